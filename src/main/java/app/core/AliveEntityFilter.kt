@@ -1,0 +1,19 @@
+package app.core
+
+import net.minecraft.entity.Entity
+
+object AliveEntityFilter  : (Entity) -> Boolean {
+    /**
+     * True exactly when isEntityAlive is true; noBlockingEntityIgnoring uses it.
+     */
+    override fun invoke(it: Entity): Boolean {
+        val entity = it;
+        if ( entity.isEntityAlive()
+         ) {
+            return true
+        }
+        else {
+            return false
+        }
+    }
+}

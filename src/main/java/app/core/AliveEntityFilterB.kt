@@ -1,0 +1,19 @@
+package app.core
+
+import net.minecraft.entity.Entity
+
+object AliveEntityFilterB  : (Entity) -> Boolean {
+    /**
+     * Same test as AliveEntityFilter; noBlockingEntity uses it.
+     */
+    override fun invoke(it: Entity): Boolean {
+        val entity = it;
+        if ( entity.isEntityAlive()
+         ) {
+            return true
+        }
+        else {
+            return false
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core
+
+/**
+ * Refreshes the module, unless it is a setting module or one of the HUD modules,
+ * then resets each of its settings.
+ */
+class ApplyChangesAction(val feature: Module) : () -> Unit {
+
+  override fun invoke() {
+    if (feature.category != ModuleCategory.Setting
+      && feature != HudElement2.DEFAULT
+      && feature != HudEditorModule) {
+      feature.refresh(false)
+    }
+    // Settings are reset for every module, including those that skip refresh above.
+    val settings = feature.settings
+    for (setting in settings.items) {
+      setting.reset()
+    }
+  }
+
+}

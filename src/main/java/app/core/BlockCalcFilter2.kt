@@ -1,0 +1,11 @@
+package app.core
+
+import net.minecraft.block.state.IBlockState
+import net.minecraft.init.Blocks
+import net.minecraft.util.math.BlockPos
+
+object BlockCalcFilter2 : (BlockPos, IBlockState) -> LookupResult {
+    override operator fun invoke(pos: BlockPos, blockState: IBlockState): LookupResult {
+        return if (blockState.block != Blocks.AIR && BlockPosResolver.calcBlocks.needsCalc(blockState)) LookupResult.CALC else LookupResult.SKIP
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * Shown by default; visibility moves to the last ModuleSetting argument.
+ */
+open class BooleanSetting(
+  name: String,
+  value: Boolean,
+  visibility: () -> Boolean = { true },
+  moduleName: String,
+  description: String = ""
+): ModuleSetting<Boolean>(name, value, moduleName, description, visibility)

@@ -1,0 +1,7 @@
+package app.core
+
+object BowModeCheckSecond : () -> Boolean {
+    override fun invoke(): Boolean {
+        return AimBotModule.page == AimMode.Bow
+    }
+}

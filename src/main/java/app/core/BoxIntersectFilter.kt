@@ -1,0 +1,21 @@
+package app.core
+
+import net.minecraft.entity.Entity
+import net.minecraft.util.math.AxisAlignedBB
+
+class BoxIntersectFilter(val box: AxisAlignedBB
+) : (Entity) -> Boolean {
+    /**
+     * The box is fixed when the filter is built, so each box needs a new instance.
+     */
+    override fun invoke(it: Entity): Boolean {
+        val it1 = it;
+        if ( it1.getEntityBoundingBox().intersects(box)
+         ) {
+            return true
+        }
+        else {
+            return false
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core
+
+object BreakUnlessFlagCheck : () -> Boolean {
+    override operator fun invoke(): Boolean {
+        return PlaceUtils.gameMode == GameMode.Break && !PlaceUtils.hasBreakFlag
+    }
+}

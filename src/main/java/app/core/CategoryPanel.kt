@@ -1,0 +1,182 @@
+package app.core
+
+import java.util.Collections
+import net.minecraft.util.math.MathHelper
+
+/**
+ * Panel for one ModuleCategory; resizable chooses whether it is swapped within
+ * HudEditorScreen.hudElements or ModuleEditorScreen.elements when dragged.
+ */
+class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, override var count: Int = 0, override var offset: Int, override var length: Int, private val resizable: Boolean = false): ListedConfigExt {
+    override var isSelected: Boolean = true
+    override var entries: MutableList<Responder> = mutableListOf<Responder>()
+    override var visibleChildren: List<Responder> = listOf<Responder>()
+    private var dragOffsetX = 0
+    private var dragOffsetY = 0
+    var scrollOffset: Int = 0
+        set(value) {
+            // Capped at length from above only; smaller values, negatives included, pass
+            // unchanged.
+            field = if (value > length) length else value
+        }//滑动偏移
+    var scrollTarget: Int = 0
+        set(value) {
+            // Never above 0; the lower bound is computed while field still holds the previous
+            // target.
+            field = MathHelper.clamp(value, -(maxScroll - (dragY+field + length)), 0)
+        }
+    var contentHeight = 0 //内容高
+    private val scrollTimer = DelayTimer()
+    init {
+        EventManager.instance.handlers.add(this)
+    }
+    override var hoverIndex = 0
+    override var selectedIndex = 0
+    override var dragging = false
+    private var clickTimer = DelayTimer()
+    override val animation = DelayTimer2()
+    private val renderer = DragHandler(this)
+
+    // 设置拖动偏移量
+    fun setDragOffset(x: Int, y: Int) {
+        dragOffsetX = x
+        dragOffsetY = y
+    }
+
+    // 获取实际拖动X坐标（带偏移）
+    val dragX: Int
+        get() = index + dragOffsetX
+
+    // 获取实际拖动Y坐标（带偏移）
+    val dragY: Int
+        get() = count + dragOffsetY
+    val scrollLimit: Int
+        get() = if (ClientAccess.Options.isUnlimitedScroll()) 114514 else ClientAccess.Options.getScrollMax()
+    val maxScroll: Int
+        get() = contentHeight.coerceAtMost(dragY + length + scrollLimit)
+    val bottom: Int
+        get() = dragY + length
+    val scrollBottom: Int
+        get() = dragY + length + scrollLimit
+    val totalHeight: Int
+        get() = dragY + scrollTarget + length
+    init {
+        // Entries follow ModuleManager.modules order, keeping only this category's modules.
+        ModuleManager.modules.forEach { module -> if (module.category == category) {
+            val panel = ModuleFrame(module, this, panel = this)
+            entries.add(panel)
+        } }
+    }
+
+    fun updateScroll() {
+        if (ClientAccess.Options.isSmoothScroll()){
+            // 处理平滑滚动逻辑
+            if (scrollTimer.hasElapsed(500)) {
+                scrollTimer.reset() // 重置计时器
+                // 计算最低位置
+                val min = contentHeight - totalHeight
+                if (min > scrollLimit) {
+                    if (maxScroll < scrollBottom) {
+                        scrollOffset = scrollLimit - min
+                    }
+                } else {
+                    // 重置位置
+                    scrollOffset = 0
+                }
+            }
+        }
+    }
+
+    /**
+     * 检查鼠标是否在内容区域内
+     */
+    fun isMouseOverContent(mouseX: Int, mouseY: Int): Boolean {
+        // minOf/maxOf keep the test valid when offset is negative; the vertical span runs from
+        // dragY to maxScroll.
+        return mouseX >= minOf(dragX, dragX + offset) &&
+               mouseX <= maxOf(dragX, dragX + offset) &&
+               mouseY >= minOf(dragY, maxScroll) &&
+               mouseY <= maxOf(dragY, maxScroll)
+    }
+    override val isEnabled: Boolean
+        get() = this.canBeFocused()
+
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
+        // Throttled to one step per 17 ms, so the easing pace doesn't follow the frame rate.
+        if (clickTimer.hasElapsed(17)) {
+            clickTimer.reset()
+            scrollTarget = Interpolator.stepTowardsDouble(scrollOffset.toDouble(), scrollTarget.toDouble(), 0.1).toInt()
+        }
+        renderer.drag(mouseX, mouseY)
+        length = PanelLayout.widthOffset
+        // Recomputed every frame before rendering, e.g. font scale 1.0 gives 45 + 55 = 100.
+        offset = (45 + 55 * ClientConfig.fontMetrics.scale.value).toInt()
+        HudRenderer.currentTheme.render(this, mouseX, mouseY, partialTicks)
+    }
+
+    override fun unregister() {
+        this.updateVisibleChildren()
+    }
+
+    override fun setPalette(button: ControllerButton) {
+        this.onMouseClicked(button)
+    }
+
+    override fun setAlpha(mouseX: Int) {
+        this.onMouseReleased(mouseX)
+    }
+
+    override fun setMode(mouseX: Int) {
+        this.onMouseMoved(mouseX)
+    }
+
+    override fun matchKey(typedChar: Char, keyCode: Int): Boolean {
+        // The first child that consumes the key stops the search; later children never see it.
+        entries.forEach { child ->
+            if (child.matchKey(typedChar, keyCode)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean {
+        if (button == 0 && isWithin(mouseX, mouseY)) {
+            renderer.startDrag(mouseX, mouseY, button)
+            // This panel must be in the chosen list; indexOf gives -1 otherwise and swap throws.
+            if (resizable){
+                Collections.swap(HudEditorScreen.hudElements, 0, HudEditorScreen.hudElements.indexOf(this))
+            }else{
+                Collections.swap(ModuleEditorScreen.elements, 0, ModuleEditorScreen.elements.indexOf(this))
+            }
+            return true
+        }
+        if (button == 1 && isWithin(mouseX, mouseY)){
+            isSelected = !isSelected
+            // Collapsing also clears isSelected on every child; expanding leaves children as they
+            // were. Every entry must be a ListedConfigExt.
+            if (!isSelected){
+                entries.forEach {
+                    child ->
+                    (child as ListedConfigExt).isSelected = false
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun setRange(mouseX: Int, mouseY: Int, button: Int) {
+        renderer.stopDrag(button)
+        // Every child receives the release, whether or not the pointer is over it.
+        entries.forEach {  child->
+            child.setRange(mouseX,mouseY,button)
+        }
+    }
+
+    override fun matchFlag(mouseX: Int, mouseY: Int, flag: Boolean): Boolean {
+        // Spans dragY to dragY + length, unlike isMouseOverContent, and is false whenever flag is
+        // false.
+        return mouseX >= minOf(dragX, dragX+offset) && mouseX<= maxOf(dragX,dragX+offset) && mouseY >= minOf(dragY, dragY+length) && mouseY <=  maxOf(dragY,dragY+length) && flag
+    }
+}

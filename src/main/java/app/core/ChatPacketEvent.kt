@@ -1,0 +1,8 @@
+package app.core
+
+import net.minecraft.network.Packet
+
+/**
+ * Adds no state; only the class separates it from other packet events.
+ */
+class ChatPacketEvent(packet: Packet<*>) : PacketEvent2(packet)

@@ -1,0 +1,75 @@
+package app.core
+
+import java.util.function.Consumer
+import net.minecraft.client.renderer.GlStateManager
+import org.lwjgl.opengl.GL11
+import org.lwjgl.util.glu.Cylinder
+import org.lwjgl.util.glu.GLU.GLU_FILL
+import org.lwjgl.util.glu.GLU.GLU_LINE
+
+class ChinaHatRenderer<in T> : Consumer<Render3DEvent> {
+    override fun accept(it: Render3DEvent) {
+        GlStateManager.disableTexture2D()
+        GlStateManager.enableBlend()
+        GlStateManager.disableAlpha()
+        GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0)
+        GlStateManager.shadeModel(7425)
+        GlStateManager.disableDepth()
+        GlStateManager.glLineWidth(1f)
+        if (WorldHelper.minecraft.world != null && WorldHelper.minecraft.player != null && (ChinaHatModule.displayFlagOf(ChinaHatModule) || ChinaHatModule.minecraft.gameSettings.thirdPersonView != 0)) {
+            GL11.glPushMatrix()
+            GL11.glBlendFunc(770, 771)
+            GL11.glEnable(3042)
+            GL11.glShadeModel(7425)
+            GL11.glDisable(3553)
+            GL11.glEnable(2848)
+            GL11.glDisable(2929)
+            GL11.glDepthMask(false)
+            GL11.glHint(3154, 4354)
+            GL11.glDisable(2884)
+            GL11.glColor4f(
+                    getAlpha(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor else ChinaHatModule.color) / 255f,
+                    getRed(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor else ChinaHatModule.color) / 255f,
+                    getGreen(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor else ChinaHatModule.color) / 255f,
+                    getBlue(ChinaHatModule.color) / 255f
+            )
+            GL11.glTranslatef(0f, ChinaHatModule.minecraft.player.height + 0.4f, 0f)
+            GL11.glRotatef(90f, 1f, 0f, 0f)
+            val cylinder = Cylinder()
+            when (ChinaHatModule.mode) {
+                HatMode.ChinaHat -> {
+                    cylinder.setDrawStyle(GLU_FILL)
+                    cylinder.draw(0f, 0.7f, 0.3f, 60, 1)
+                }
+                HatMode.FullChinaHat -> {
+                    cylinder.setDrawStyle(GLU_LINE)
+                    cylinder.draw(0f, 0.7f, 0.3f, 30, 1)
+                    cylinder.setDrawStyle(GLU_FILL)
+                    cylinder.draw(0f, 0.7f, 0.3f, 30, 1)
+                }
+                HatMode.Umbrella -> {
+                    cylinder.setDrawStyle(GLU_LINE)
+                    cylinder.draw(0f, 0.7f, 0.3f, 8, 1)
+                    cylinder.setDrawStyle(GLU_FILL)
+                    cylinder.draw(0f, 0.7f, 0.3f, 8, 1)
+                }
+                else -> {}
+            }
+            GlStateManager.resetColor()
+            GL11.glEnable(3553)
+            GL11.glEnable(2929)
+            GL11.glDisable(2848)
+            GL11.glDepthMask(true)
+            GL11.glDisable(3042)
+            GL11.glEnable(2884)
+            GL11.glPopMatrix()
+        }
+        GlStateManager.glLineWidth(1f)
+        GlStateManager.shadeModel(7424)
+        GlStateManager.disableBlend()
+        GlStateManager.enableAlpha()
+        GlStateManager.enableTexture2D()
+        GlStateManager.enableDepth()
+        GlStateManager.enableCull()
+    }
+}

@@ -1,0 +1,5 @@
+package app.core
+
+object ClientConnectedCheck : () -> Boolean {
+    override fun invoke(): Boolean = ClientState.isConnected
+}

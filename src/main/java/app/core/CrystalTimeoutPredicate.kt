@@ -1,0 +1,9 @@
+package app.core
+
+import net.minecraft.entity.item.EntityEnderCrystal
+
+class CrystalTimeoutPredicate(val createdAt: Long) : (EntityEnderCrystal) -> Boolean {
+    override operator fun invoke(it: EntityEnderCrystal): Boolean {
+        return createdAt - PlaceUtils.crystalTime(it) >= PlaceUtils.crystalDelay()
+    }
+}

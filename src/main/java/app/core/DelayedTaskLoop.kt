@@ -1,0 +1,10 @@
+package app.core
+
+import kotlinx.coroutines.delay
+
+object DelayedTaskLoop {
+    suspend fun run(event: ChatPacketEvent) {
+        delay(TimingModule.getDelayAmount() * TimingModule.getDelayUnit())
+        AsyncUtil.awaitInContext(DelayedTaskSender(event))
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+import net.minecraft.entity.Entity
+
+/**
+ * Extends Subscriber directly, so it is not part of the AbstractAction hierarchy.
+ */
+class EntityAction2(val entity: Entity) : Subscriber()

@@ -1,0 +1,8 @@
+package app.core
+
+import net.minecraft.entity.Entity
+
+/**
+ * Carries only the entity; any further state comes from HandledFlag.
+ */
+class EntityEvent(val entity: Entity) : HandledFlag()

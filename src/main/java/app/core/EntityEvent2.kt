@@ -1,0 +1,8 @@
+package app.core
+
+import net.minecraft.entity.Entity
+
+/**
+ * Sealed, so subclasses must be in this package and module.
+ */
+sealed class EntityEvent2(val entity: Entity): WorldEvent2()

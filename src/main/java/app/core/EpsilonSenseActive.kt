@@ -1,0 +1,9 @@
+package app.core
+
+// True while the logo is in any mode other than EpsilonSense.
+object EpsilonSenseActive : () -> Boolean {
+    /**
+     * Reads the mode on every call, so setting changes apply immediately.
+     */
+    override fun invoke(): Boolean = modeOf(LogoModule) != HudMode.EpsilonSense
+}

@@ -1,0 +1,7 @@
+package app.core
+
+object GeneralModeArgCheck : () -> Boolean {
+    override operator fun invoke(): Boolean {
+        return PlaceUtils.gameMode == GameMode.General
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+object GodModeCheck : () -> Boolean {
+    override fun invoke(): Boolean {
+        // True only for DotGod; every other dot mode gives false.
+        return GameState.getDotMode(GameState.INSTANCE) === DotMode.DotGod
+    }
+}

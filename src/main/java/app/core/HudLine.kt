@@ -1,0 +1,3 @@
+package app.core
+
+class HudLine(val text: String, val color: ArgbColor? = null, val value: Int = -1)

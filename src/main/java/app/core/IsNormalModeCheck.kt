@@ -1,0 +1,9 @@
+package app.core
+
+object IsNormalModeCheck : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Shows the Y Position setting only in Normal mode.
+        return NoVoidModule.mode == SettingMode.Normal
+    }
+}

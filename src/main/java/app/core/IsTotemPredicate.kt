@@ -1,0 +1,15 @@
+package app.core
+
+import net.minecraft.init.Items
+import net.minecraft.item.ItemStack
+
+object IsTotemPredicate : (ItemStack) -> Boolean {
+
+    /**
+     * Matches by item only, so stack size and NBT are not checked.
+     */
+    override fun invoke(it: ItemStack): Boolean {
+        return it.item == Items.TOTEM_OF_UNDYING
+    }
+
+}

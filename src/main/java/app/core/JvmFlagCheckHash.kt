@@ -1,0 +1,5 @@
+package app.core
+
+object JvmFlagCheckHash : () -> Boolean {
+    override fun invoke(): Boolean = ClientState.isActive
+}

@@ -1,0 +1,5 @@
+package app.core
+
+object JvmFlagCheckUpper : () -> Boolean {
+    override fun invoke(): Boolean = ClientState.isConnected
+}

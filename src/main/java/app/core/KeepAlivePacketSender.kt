@@ -1,0 +1,10 @@
+package app.core
+
+import net.minecraft.network.play.client.CPacketKeepAlive
+import net.minecraft.network.play.server.SPacketKeepAlive
+
+class KeepAlivePacketSender(val event: ChatPacketEvent) : (SafeContext) -> Unit {
+    override fun invoke(ctx: SafeContext) {
+        ctx.connection.sendPacket(CPacketKeepAlive((event.packet as SPacketKeepAlive).id))
+    }
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import java.util.function.Consumer
+
+import net.minecraft.network.login.client.CPacketLoginStart
+
+class LoginStartPacketHandler<T> : Consumer<PacketEvent> {
+    override fun accept(it: PacketEvent) {
+        if (it.father == ActionState) {
+            when (it.callResult is CPacketLoginStart) {
+                true -> { }
+                false -> { }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+import net.minecraft.util.EnumHand
+
+/**
+ * Accepts any EnumHand value; nothing here restricts it to the main hand.
+ */
+class MainHandEvent(hand: EnumHand) : HandEvent(hand)

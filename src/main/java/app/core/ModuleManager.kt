@@ -1,0 +1,162 @@
+package app.core
+
+object ModuleManager : GameAccess {
+    private val moduleList = ArrayList<Module>()
+    private val hudList = ArrayList<HudModule>()
+
+    val modules: List<Module>
+        get() = moduleList
+
+    val hudModules: List<HudModule>
+        get() = hudList
+
+
+    /**
+     * Adds all modules to the lists, sorts them and registers the event listener.
+     */
+    init {
+            addModuleEntry(Settings2)
+            addModuleEntry(ClientConfig.FontMetrics)
+            addModuleEntry(ConfigProvider.Options)
+            addModuleEntry(ScreenUpdater)
+            addModuleEntry(ProfileSettings)
+            addModuleEntry(FeatureSettings)
+            addModuleEntry(TotemSettings)
+            addModuleEntry(Utils.Settings2)
+            addModuleEntry(HudModule2)
+            addModuleEntry(HudElement)
+            addModuleEntry(HudElement2)
+            addModuleEntry(AimAssist)
+            addModuleEntry(AimBotModule)
+            addModuleEntry(AntiAntiBurrowModule)
+            addModuleEntry(ModuleSettings)
+            addModuleEntry(AutoPlaceModule)
+            addModuleEntry(HitboxModule)
+            addModuleEntry(ElytraFlyModule)
+            addModuleEntry(MinecraftHelper)
+            addModuleEntry(AutoClicker)
+            addModuleEntry(AutoCrystal)
+            addModuleEntry(InventoryChecks)
+            addModuleEntry(CombatModule)
+            addModuleEntry(ArmorModuleState)
+            addModuleEntry(SettingsValues)
+            addModuleEntry(TrapModule)
+            addModuleEntry(SettingsHolder)
+            addModuleEntry(NoGlitchModule)
+            addModuleEntry(NameTagsModule)
+            addModuleEntry(PlayerStats)
+            addModuleEntry(ClientState2)
+            addModuleEntry(OverlayModule)
+            addModuleEntry(OffhandModule)
+            addModuleEntry(ProtocolSettings)
+            addModuleEntry(PlaceUtils)
+            addModuleEntry(TeamUtil)
+            addModuleEntry(TimerModule)
+            addModuleEntry(AntiWeatherModule)
+            addModuleEntry(RenderModule)
+            addModuleEntry(KeyModule)
+            addModuleEntry(AutoReconnect)
+            addModuleEntry(AutoRespawn)
+            addModuleEntry(PlayerUtils)
+            addModuleEntry(ClientHolder)
+            addModuleEntry(GuiModule)
+            addModuleEntry(UtilModule)
+            addModuleEntry(FakePlayerModule)
+            addModuleEntry(XrayModule)
+            addModuleEntry(MountBypassModule)
+            addModuleEntry(NoRotateModule)
+            addModuleEntry(TimingModule)
+            addModuleEntry(VehicleModule)
+            addModuleEntry(PlayerModelParts)
+            addModuleEntry(VisualModule)
+            addModuleEntry(VoidModule)
+            addModuleEntry(ViewModule)
+            addModuleEntry(WaterModule)
+            addModuleEntry(WallModule)
+            addModuleEntry(WebModule)
+            addModuleEntry(WeatherModule)
+            addModuleEntry(MovementGuard)
+            addModuleEntry(WaypointModule)
+            addModuleEntry(HudRenderAction)
+            addModuleEntry(SpeedModule)
+            addModuleEntry(FlyModule)
+            addModuleEntry(EntityModule)
+            addModuleEntry(EpsilonSenseActive)
+            addModuleEntry(WalkUtils)
+            addModuleEntry(NoFallModule)
+            addModuleEntry(SneakModule)
+            addModuleEntry(AutoMinePhase)
+            addModuleEntry(ManagerModule)
+            addModuleEntry(ModuleState)
+            addModuleEntry(SprintModule)
+            addModuleEntry(StepModule)
+            addModuleEntry(VelocityModule)
+            addModuleEntry(RotationSettings)
+            addModuleEntry(AimBotModule.sideSetting)
+            addModuleEntry(FreecamModule)
+            addModuleEntry(ZoomModule)
+            addModuleEntry(TimerRegistry)
+            addModuleEntry(LiquidInteractModule)
+            addModuleEntry(NoVoidModule)
+            addModuleEntry(AutoPlace)
+            addModuleEntry(BlockBreakModule)
+            addModuleEntry(CombatState)
+            addModuleEntry(ClientState)
+            addModuleEntry(AntiOverlayModule)
+            addModuleEntry(BlockBreakHelper)
+            addModuleEntry(CameraClipModule)
+            addModuleEntry(Chams)
+            addModuleEntry(ChinaHatModule)
+            addModuleEntry(ObsidianSettings)
+            addModuleEntry(CrosshairModule)
+            addModuleEntry(EntityFilters)
+            addModuleEntry(Esp2dModule)
+            addModuleEntry(FlyModeSwitchMap)
+            addModuleEntry(BoatModule)
+            addModuleEntry(RenderState)
+            addModuleEntry(ItemEsp)
+            addModuleEntry(ClientOptions)
+            addModuleEntry(DamageIndicator)
+            addModuleEntry(SkeletonModule)
+            addModuleEntry(ModuleContext)
+            addModuleEntry(Tracers)
+            addModuleEntry(TrajectoriesModule)
+            addModuleEntry(EspModule)
+            addModuleEntry(RotationModeMap)
+            addModuleEntry(SwapAndUseAction)
+            addModuleEntry(MiscModule)
+            addModuleEntry(FeatureGate)
+            addModuleEntry(ResizeSource)
+            addModuleEntry(ClientModule)
+            addModuleEntry(Client)
+            addModuleEntry(Manager)
+            addModuleEntry(LogoModule)
+            addModuleEntry(WatermarkModule)
+            addModuleEntry(EnergyShieldHud)
+
+        if (moduleList.size > 1)
+            moduleList.sortWith(ModuleComparator())
+
+        if (hudList.size > 1)
+            hudList.sortWith(ModuleValueComparator())
+
+        EventBusKt.register(this, ResolutionEvent2::class.java, 0, false, TickConsumer())
+    }
+
+    fun getModulesInCategory(category: ModuleCategory): List<Module> = moduleList.asSequence().filter { it.category == category }.toList()
+
+    private fun addModuleEntry(module: Module) {
+        moduleList.add(module)
+
+        if(module.type.isHUD())
+            hudList.add(module as HudModule)
+    }
+
+    private fun addModuleEntryToLists(module: Module) {
+        moduleList.add(module)
+
+        if (module.type.isHUD()) {
+            hudList.add(module as HudModule)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core
+
+@JvmInline
+value class ModuleRenderInfo(val module: Module) {
+
+    val displayName: String
+        get() = HudModule2.instance.getModuleName(module)
+
+    val textScale: Float
+        get() = GameFontRenderer.getStringWidthScaled(displayName, 1.06f) + 1
+
+    val animTicks: Int
+        get() = Interpolator.elapsedMillis(module.getToggleTime())
+
+    val animProgress: Double
+        get() = if (module.isEnabled()) Interpolator.easeInUnit(animTicks, 200)
+        else Interpolator.easeOutUnit(animTicks, 200)
+}

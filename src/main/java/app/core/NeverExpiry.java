@@ -1,0 +1,23 @@
+package app.core;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NeverExpiry implements Expiry {
+
+    /**
+     * Sole instance, since the constructor is private; expire() changes nothing.
+     */
+    public static @NotNull final NeverExpiry NEVER = new NeverExpiry();
+
+    private NeverExpiry() {
+    }
+
+    @Override
+    public boolean isExpired(long timeout) {
+        return true;
+    }
+
+    @Override
+    public void expire() {
+    }
+}

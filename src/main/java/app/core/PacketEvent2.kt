@@ -1,0 +1,8 @@
+package app.core
+
+import net.minecraft.network.Packet
+
+/**
+ * Sealed base; the packet's type parameter is unknown, so cast before use.
+ */
+sealed class PacketEvent2(val packet: Packet<*>) : HandledFlag()

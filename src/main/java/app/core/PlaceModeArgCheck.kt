@@ -1,0 +1,5 @@
+package app.core
+
+object PlaceModeArgCheck : () -> Boolean {
+    override operator fun invoke() = PlaceUtils.gameMode == GameMode.Place
+}

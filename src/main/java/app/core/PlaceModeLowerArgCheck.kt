@@ -1,0 +1,7 @@
+package app.core
+
+object PlaceModeLowerArgCheck : () -> Boolean {
+    override operator fun invoke(): Boolean {
+        return PlaceUtils.gameMode == GameMode.Place
+    }
+}

@@ -1,0 +1,33 @@
+package app.core
+
+import net.minecraft.network.play.server.SPacketPlayerPosLook
+import net.minecraft.util.math.Vec3d
+
+object PlayerPosLookListener : (SafeContext, PacketEvent3) -> Unit {
+
+   override fun invoke(safeContext: SafeContext, event: PacketEvent3) {
+
+      // Every packet reaching here counts as traffic, so the timer resets before the type check.
+      TimerRegistry.getPacketTimer().reset()
+
+      val packet = event.getPacket()
+
+      // Skips the first 20 ticks, when spawn teleports are expected.
+      if (packet !is SPacketPlayerPosLook || safeContext.player.ticksExisted < 20) {
+         return
+      }
+
+      val distance: Double = Vec3d(packet.x, packet.y, packet.z)
+         .subtract(safeContext.player.positionVector)
+         .length()
+
+      val angleDeltaDegrees: Float = Rotation(packet.yaw, packet.pitch)
+         .difference(Rotation(safeContext.player.rotationYaw, safeContext.player.rotationPitch))
+         .magnitude()
+
+      // A 0.5 to 64 block jump or turn over one degree counts as a correction.
+      if (distance in 0.5..64.0 || angleDeltaDegrees > 1.0f) {
+         TimerRegistry.getRespawnTimer().reset()
+      }
+   }
+}

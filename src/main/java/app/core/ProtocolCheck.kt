@@ -1,0 +1,5 @@
+package app.core
+
+object ProtocolCheck : () -> Boolean {
+    override fun invoke(): Boolean = ProtocolSettings.isEnabled()
+}

@@ -1,0 +1,22 @@
+package app.core
+
+import net.minecraft.client.renderer.GlStateManager
+
+import org.lwjgl.opengl.GL11
+
+object SafeRenderListener : (SafeContext, ModelRenderActionEvent) -> Unit {
+    override fun invoke(context: SafeContext, it: ModelRenderActionEvent) {
+        if (!it.isHandled && PlaceUtils.shouldHighlight(PlaceUtils.targetingConfig, it.entity)) {
+            GL11.glDepthRange(0.0, 0.01)
+            ArgbColor.applyGlColor(
+                ArgbColor.withBlue(
+                    ClientAccess.Options.settings.highlightColor.value,
+                    PlaceUtils.getHightlightIntensity())
+            )
+            GlStateManager.disableTexture2D()
+            GlStateManager.disableLighting()
+            GlStateManager.enableBlend()
+            GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import net.minecraft.init.Blocks
+
+object SlimeSlipperinessListener : (SafeContext, JvmArgCheckF)->Unit
+{
+    override fun invoke(context: SafeContext, event: JvmArgCheckF) {
+        if (SneakModule.isSlimeSlipperyEnabled(SneakModule.instance)) {
+            Blocks.SLIME_BLOCK.setDefaultSlipperiness(0.4945f)
+        } else {
+            Blocks.SLIME_BLOCK.setDefaultSlipperiness(0.8f)
+        }
+    }
+}

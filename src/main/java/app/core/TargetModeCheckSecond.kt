@@ -1,0 +1,7 @@
+package app.core
+
+object TargetModeCheckSecond : () -> Boolean {
+    override fun invoke(): Boolean {
+        return AimBotModule.page == AimMode.Target
+    }
+}

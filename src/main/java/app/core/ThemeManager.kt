@@ -1,0 +1,21 @@
+package app.core
+
+object ThemeManager {
+    private val themeHolder: ValueHolder<ShapeDrawer> = EmptyFactory.createEmpty()
+    private val themesByStyle: Map<Theme, ShapeDrawer> = mapOf(
+        Theme.Metro to MetroTheme,
+        Theme.Flat to FlatTheme
+    )
+
+    init {
+        setThemeStyle(Theme.Metro)
+    }
+
+    val currentTheme: ShapeDrawer?
+        get() = themeHolder.value
+
+    fun setThemeStyle(style: Theme) {
+        // A style missing from the map leaves the current theme unchanged.
+        themesByStyle[style]?.takeIf { it != themeHolder }?.let { themeHolder.value = it }
+    }
+}

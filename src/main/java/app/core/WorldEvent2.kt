@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive.
+ */
+sealed class WorldEvent2 : HandledFlag()

@@ -1,0 +1,17 @@
+package app.core
+
+object YawRotationListener : (SafeContext, JvmArgCheckC) -> Unit {
+
+    override fun invoke(context: SafeContext, it: JvmArgCheckC) {
+        if (!AutoArmor.canRun(context)) {
+            return
+        }
+
+        AutoArmor.reset()
+        val path = PathBuilder(AutoArmor.tickDelay)
+        // Keeps the current yaw and sets pitch to 90, which looks straight down.
+        path.setRotation(Rotation(context.player.rotationYaw, 90.0f))
+        path.build()?.let(MovementState::enqueue)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Binds, runs block, then resets to program 0; a throwing block skips the reset.
+ */
+inline fun <T : ShaderProgram> T.withProgram(block: T.() -> Unit) {
+    bind()
+    block(this)
+    GlState.useProgram(0)
+}
