@@ -9,14 +9,14 @@ import net.minecraft.client.network.NetHandlerPlayClient
 /**
  * Batches sort by order, then id. Equality and hash use id alone, so each batch needs its own id.
  */
-class ActionBatch private constructor(
+class ActionBatch internal constructor(
     val id: Int,
     val order: Int,
     val delay: Long,
     val duration: Long,
     val timeout: Long,
     val isRepeatable: Boolean,
-    private val actions: Array<ExpiryFactory>
+    internal val actions: Array<ExpiryFactory>
 ) : Comparable<ActionBatch>, GameAccess {
 
     private val finishedState = LatchedLazyBoolean(FinishedCheck(this))
@@ -32,10 +32,10 @@ class ActionBatch private constructor(
     /**
      * results[i] holds the expiry of actions[i], and stays null until that action has been issued.
      */
-    private val results = arrayOfNulls<Expiry>(actions.size)
-    private var startedAt = -1L
-    private var nextIndex = 0
-    private var cancelled = false
+    internal val results = arrayOfNulls<Expiry>(actions.size)
+    internal var startedAt = -1L
+    internal var nextIndex = 0
+    internal var cancelled = false
 
     fun nextAction(event: SafeContext): Expiry? {
         // Cancelling stops later actions only; expiries already issued stay in results.

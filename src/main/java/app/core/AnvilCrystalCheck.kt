@@ -11,7 +11,7 @@ class AnvilCrystalCheck(private val context: SafeContext) :
         val crystalPos = positions.second
         // Bedrock at the first position rejects the pair. canPlaceCrystal is then never called
         // because of the short-circuit.
-        return (context.world() as World).getBlockState(anvilPos).block != Blocks.BEDROCK
+        return context.world.getBlockState(anvilPos).block != Blocks.BEDROCK
                 && BlockUtils.canPlaceCrystal(context, crystalPos)
     }
 }

@@ -14,7 +14,7 @@ class ApplyChangesAction(val feature: Module) : () -> Unit {
     }
     // Settings are reset for every module, including those that skip refresh above.
     val settings = feature.settings
-    for (setting in settings.items) {
+    for (setting in settings) {
       setting.reset()
     }
   }

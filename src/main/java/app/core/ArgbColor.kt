@@ -4,14 +4,33 @@ import java.awt.Color
 import net.minecraft.client.renderer.GlStateManager
 
 @JvmInline
-value class ArgbColor private constructor(val argb: Int) {
+value class ArgbColor(val argb: Int) {
+  /** Bytes are 0xRRGGBBAA. */
+  constructor(r: Int, g: Int, b: Int, a: Int = 255) : this(Companion.argb(r, g, b, a))
+
+  val red get() = Companion.getAlpha(argb)
+  val green get() = Companion.getRed(argb)
+  val alpha get() = Companion.getBlue(argb)
+  val hue get() = Companion.getHue(argb)
+  fun getBlue() = Companion.getBlue(argb)
+  fun getSaturation() = Companion.getSaturation(argb)
+  fun getBrightness() = Companion.getBrightness(argb)
+  fun withAlpha(alpha: Int) = ArgbColor(Companion.withBlue(argb, alpha))
+  fun withBlue(blue: Int) = ArgbColor(Companion.withBlue(argb, blue))
+  fun toHsv() = Companion.toHsv(argb)
 
   override fun toString() = "${getAlpha(argb)}, ${getRed(argb)}, ${getGreen(argb)}, ${getBlue(argb)}"
 
   companion object {
 
     @JvmStatic
-    fun rgb(r: Int, g: Int, b: Int) = argb(r, g, b, 255)
+    fun rgb(r: Int, g: Int, b: Int) = ArgbColor(argb(r, g, b, 255))
+
+    @JvmStatic fun box(argb: Int) = ArgbColor(argb)
+
+    @JvmStatic fun box(color: ArgbColor) = color
+
+    @JvmStatic fun wrap(argb: Int) = ArgbColor(argb)
 
     @JvmStatic
     fun argb(a: Int, r: Int, g: Int, b: Int) = (a and 0xff shl 24) or (r and 0xff shl 16) or (g and 0xff shl 8) or (b and 0xff)
@@ -20,7 +39,7 @@ value class ArgbColor private constructor(val argb: Int) {
     fun rgbFloat(r: Float, g: Float, b: Float) = rgb((r * 255).toInt(), (g * 255).toInt(), (b * 255).toInt())
 
     @JvmStatic
-    fun argbFloat(a: Float, r: Float, g: Float, b: Float) = argb((a * 255).toInt(), (r * 255).toInt(), (g * 255).toInt(), (b * 255).toInt())
+    fun argbFloat(a: Float, r: Float, g: Float, b: Float) = ArgbColor.box(argb((a * 255).toInt(), (r * 255).toInt(), (g * 255).toInt(), (b * 255).toInt()))
 
     @JvmStatic
     fun getAlpha(argb: Int) = argb shr 24 and 0xff
@@ -114,6 +133,8 @@ value class ArgbColor private constructor(val argb: Int) {
     @JvmStatic
     fun withBlue(argb: Int, blue: Int) = (argb and 0xff.inv()) or blue
 
+    @JvmStatic fun withBlue(color: ArgbColor, blue: Int) = color.withBlue(blue)
+
     @JvmStatic
     fun applyGlColor(argb: Int): Int {
       GlStateManager.color(
@@ -180,3 +201,8 @@ value class ArgbColor private constructor(val argb: Int) {
   }
 
 }
+
+/** Third byte of 0xRRGGBBAA; getBlue() keeps the low byte. */
+val ArgbColor.blue get() = ArgbColor.getGreen(argb)
+
+fun ArgbColor.unbox() = argb

@@ -7,6 +7,6 @@ open class BooleanSetting(
   name: String,
   value: Boolean,
   visibility: () -> Boolean = { true },
-  moduleName: String,
+  owner: String,
   description: String = ""
-): ModuleSetting<Boolean>(name, value, moduleName, description, visibility)
+): ModuleSetting<Boolean>(name, value, owner, description, visibility)

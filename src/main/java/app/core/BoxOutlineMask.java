@@ -173,4 +173,17 @@ public final class BoxOutlineMask {
 
     @NotNull
     public static final OutlineSource Companion = new OutlineSource(null);
+
+    /** Reads the private constants for SideMask. */
+    public static final class OutlineSource {
+        OutlineSource(Object marker) {}
+        public int getNONE() { return NONE; }
+        public int getFACE_A() { return FACE_A; }
+        public int getFACE_B() { return FACE_B; }
+        public int getFACE_C() { return FACE_C; }
+        public int getFACE_D() { return FACE_D; }
+        public int getFACE_E() { return FACE_E; }
+        public int getFACE_F() { return FACE_F; }
+        public int getALL() { return ALL; }
+    }
 }

@@ -5,7 +5,7 @@ import net.minecraft.entity.EntityLivingBase
 import net.minecraft.entity.player.EntityPlayer
 import org.lwjgl.opengl.GL11
 
-object Chams : ToggleModule(name = "Chams", category = Category.Render, description = "See entities through walls") {
+object Chams : ToggleModule(name = "Chams", category = ModuleCategory.Render, description = "See entities through walls") {
     private val playerSetting = setting(this, "Player", true)
     private val animalSetting = setting(this, "Animal", false)
     private val mobSetting = setting(this, "Mob", false)
@@ -14,12 +14,12 @@ object Chams : ToggleModule(name = "Chams", category = Category.Render, descript
     private val isMobVisible get() = mobSetting.value
 
     init {
-        register(RenderEntityPreEvent::class.java, 0, false) {
+        register(RenderEntityEvent::class.java, 0, false) {
             if (isEntityVisible(it.entity)) {
                 GL11.glDepthRange(0.0, 0.01)
             }
         }
-        register(RenderEntityPostEvent::class.java, 0, false) {
+        register(PostRenderEntityEvent::class.java, 0, false) {
             if (isEntityVisible(it.entity)) {
                 GL11.glDepthRange(0.0, 1.0)
             }

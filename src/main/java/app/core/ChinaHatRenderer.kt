@@ -1,5 +1,9 @@
 package app.core
 
+import app.core.ArgbColor.Companion.getAlpha
+import app.core.ArgbColor.Companion.getBlue
+import app.core.ArgbColor.Companion.getGreen
+import app.core.ArgbColor.Companion.getRed
 import java.util.function.Consumer
 import net.minecraft.client.renderer.GlStateManager
 import org.lwjgl.opengl.GL11
@@ -28,9 +32,9 @@ class ChinaHatRenderer<in T> : Consumer<Render3DEvent> {
             GL11.glHint(3154, 4354)
             GL11.glDisable(2884)
             GL11.glColor4f(
-                    getAlpha(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor else ChinaHatModule.color) / 255f,
-                    getRed(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor else ChinaHatModule.color) / 255f,
-                    getGreen(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor else ChinaHatModule.color) / 255f,
+                    getAlpha(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,
+                    getRed(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,
+                    getGreen(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,
                     getBlue(ChinaHatModule.color) / 255f
             )
             GL11.glTranslatef(0f, ChinaHatModule.minecraft.player.height + 0.4f, 0f)

@@ -6,6 +6,6 @@ class ClickHandlerAction(@JvmField val block: (SafeContext) -> Unit) : ExpiryFac
      */
     override fun create(event: SafeContext): Expiry {
         block(event)
-        return NEVER
+        return NeverExpiry.NEVER
     }
 }

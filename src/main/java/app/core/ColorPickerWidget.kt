@@ -20,6 +20,8 @@ class ColorPickerWidget(
     val pickerMax: Rotation get() = Rotation(index + 69f, count + 69f)
     val sliderMin: Rotation get() = Rotation(index + 74f, count + 5f)
     val sliderMax: Rotation get() = Rotation(index + 84f, count + 69f)
+    val topLeft get() = sliderMin
+    val bottomRight get() = sliderMax
 
     override fun draw(mouseX: Int, mouseY: Int, partialTicks: Float) {
         HudRenderer.currentTheme.run {
@@ -33,7 +35,7 @@ class ColorPickerWidget(
             if (dragging) {
                 // Saturation/brightness area: keeps the hue and alpha of the current color
                 if (isInsideRect(pickerMin.minus(5f, 5f), pickerMax.plus(3f, 5f), mouseX, mouseY)) {
-                    setting.setCurrentValue(
+                    setting.currentValue = (
                         HsvColor(
                             setting.value.hue,
                             ((mouseX - index - 5f) / 64f).coerceIn(0f, 1f),
@@ -44,7 +46,7 @@ class ColorPickerWidget(
 
                 // Alpha slider
                 if (isInsideRect(sliderMin.minus(2f, 5f), sliderMax.plus(5f, 5f), mouseX, mouseY)) {
-                    setting.setCurrentValue(
+                    setting.currentValue = (
                         setting.value.withAlpha(
                             (1f - (mouseY - count - 5f) / 64f).coerceIn(0f, 1f)
                                 .times(255)

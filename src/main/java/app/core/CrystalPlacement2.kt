@@ -25,7 +25,7 @@ object CrystalPlacement2 {
     )
 
     fun SafeContext.getSurroundTypeOf(entity: Entity): HoleType {
-        return getSurroundType(entity.getBlockPos())
+        return getSurroundType(entity.blockPos)
     }
 
     fun SafeContext.getSurroundType(pos: BlockPos): HoleType {
@@ -45,7 +45,7 @@ object CrystalPlacement2 {
         return type
     }
 
-    private fun isValidSurround(block: Block): Boolean {
+    fun isValidSurround(block: Block): Boolean {
         return block == Blocks.BEDROCK || block == Blocks.OBSIDIAN || block == Blocks.ENDER_CHEST || block == Blocks.ANVIL
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 object DelayedTaskLoop {
     suspend fun run(event: ChatPacketEvent) {
         delay(TimingModule.getDelayAmount() * TimingModule.getDelayUnit())
-        AsyncUtil.awaitInContext(DelayedTaskSender(event))
+        AsyncUtil.awaitInContext(KeepAlivePacketSender(event))
     }
 }

@@ -45,7 +45,7 @@ fun Entity.isInLiquid(): Boolean = this.isInWater
  * 检查玩家是否是好友
  */
 fun EntityPlayer.isFriendPlayer(): Boolean {
-    return FriendList.instance.isFriend(this)
+    return FriendList.isFriend(this)
 }
 
 /**

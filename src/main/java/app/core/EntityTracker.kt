@@ -27,7 +27,7 @@ object EntityTracker {
         listener(EntityAttackEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityAttackEvent>(::onEntityJoined))
         listener(EntityInteractEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityInteractEvent>(::onEntityLeft))
         suspendListener(ClientTickEvent::class.java, false) {
-            runSafeSuspend {
+            runSuspend {
                 // toList copies the world's list, so later changes to the world's list do not
                 // reach this snapshot until the next tick.
                 allEntities = world.loadedEntityList.toList()

@@ -4,12 +4,12 @@ class EnumSetting<T>(
   name: String,
   value: T,
   visibility: () -> Boolean = { true },
-  moduleName: String,
+  owner: String,
   description: String = ""
-): ModuleSetting<T>(name, value, moduleName, description, visibility) where T : Enum<T> {
+): ModuleSetting<T>(name, value, owner, description, visibility) where T : Enum<T> {
 
   // declaringClass, not javaClass, so constants with their own bodies still yield the enum type.
-  private val enumClass: Class<T> = value.declaringClass
+  private val enumClass: Class<T> = value.declaringJavaClass
   private val enumConstants = enumClass.enumConstants
 
   fun cycleForward() {

@@ -16,7 +16,7 @@ fun <T> ListenerHost<T>.addSortedListener(listener: Subscriber2<T>) {
         if (listener !in listeners) {
             listeners += listener
         }
-        listeners.sortedWith(PriorityComparator())
+        listeners.sortWith(PriorityComparator())
     }
 }
 
@@ -43,7 +43,7 @@ fun <T : Any> ListenerHost<T>.postEvent(data: T) {
         list.forEach { subscriber ->
             // run each listener inside runBlocking
             runBlocking {
-                app.core.ScheduledActionRunner(data)
+                app.core.ScheduledActionRunner(subscriber, data)
             }
         }
     }

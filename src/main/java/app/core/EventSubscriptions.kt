@@ -5,19 +5,19 @@ package app.core
  * passing events whose father matches one object.
  */
 fun Any.subscribeA(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerD(block))
+    register(this, PacketEvent::class.java, 0, false, ActionConsumerD<Any>(block))
 }
 
 fun Any.subscribeB(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerC(block))
+    register(this, PacketEvent::class.java, 0, false, ActionConsumerC<Any>(block))
 }
 
 fun Any.subscribeC(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerB(block))
+    register(this, PacketEvent::class.java, 0, false, ActionConsumerB<Any>(block))
 }
 
 fun Any.subscribeD(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerA(block))
+    register(this, PacketEvent::class.java, 0, false, ActionConsumerA<Any>(block))
 }
 
 fun Any.subscribeE(block: () -> Unit) {
@@ -28,7 +28,7 @@ fun Any.subscribeE(block: () -> Unit) {
  * Unlike the PacketEvent helpers, this consumer forwards every ResolutionEvent2 unfiltered.
  */
 fun Any.subscribeF(block: (ResolutionEvent2) -> Unit) {
-    register(this, ResolutionEvent2::class.java, 0, false, ActionConsumerE(block))
+    register(this, ResolutionEvent2::class.java, 0, false, ActionConsumerE<Any>(block))
 }
 
 fun Any.subscribeG(block: () -> Unit) {

@@ -1,5 +1,9 @@
 package app.core
 
+import app.core.ArgbColor.Companion.getAlphaFloat
+import app.core.ArgbColor.Companion.getBlueFloat
+import app.core.ArgbColor.Companion.getGreenFloat
+import app.core.ArgbColor.Companion.getRedFloat
 import org.joml.Matrix4f
 import org.lwjgl.opengl.GL20.glGetUniformLocation
 import org.lwjgl.opengl.GL20.glUniform1i
@@ -24,7 +28,7 @@ object FontShader : MatrixShader(
     init {
         bind()
         glUniform1i(glGetUniformLocation(id, "texture"), 0)
-        GlState.useProgram(0)
+        GlState.use(0)
     }
 
     /**

@@ -27,7 +27,7 @@ object GameFontRenderer : FontType {
                 Font((FontMetrics.selectedFont().value as FontHolder).fontName, Font.PLAIN, 64)
             }
         } catch (ex: Exception) {
-            ModLogger.logger().warn("Failed loading main font. Using Sans Serif font.")
+            ModLogger.warn("Failed loading main font. Using Sans Serif font.")
             ex.printStackTrace()
             FontContext.fallbackFont()
         }
@@ -45,11 +45,11 @@ object GameFontRenderer : FontType {
         // -0x4000000 is 0xFC000000. An alpha below 4 counts as "no alpha given" and becomes
         // opaque, e.g. 0x00FF0000 -> 0xFFFF0000.
         if (color and -0x4000000 == 0) color = color or -0x1000000
-        GlState.disableAlpha()
+        GlState.setAlphaTest(false)
         // Reorders ARGB to RGBA before wrapping, e.g. 0xFFFF0000 -> 0xFF0000FF. The text is also
         // drawn one unit higher.
         drawString(string, x, y - 1, ColorUtils.wrap((color and 16777215) shl 8 or (color shr 24 and 255)), scale, shadow)
-        GlState.enableAlpha()
+        GlState.setAlphaTest(true)
     }
 
     fun drawCenteredString(

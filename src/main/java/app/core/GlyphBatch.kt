@@ -94,7 +94,7 @@ class GlyphBatch(private val text: String) {
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, 0)
         glBindVertexArray(0)
 
-        GlState.useProgram(0)
+        GlState.use(0)
     }
 
     /**

@@ -9,7 +9,7 @@ import net.minecraft.entity.Entity
 import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.BlockPos.MutableBlockPos
 
-object HoleManager : MinecraftAccess {
+object HoleManager : GameAccess {
 
     /** Mutable map of block positions to cached hole results. */
     private val holeMap0 = ConcurrentHashMap<BlockPos, HoleInfo>()
@@ -114,7 +114,7 @@ object HoleManager : MinecraftAccess {
         // filter drops entries with no hole.
         holeList = holeMap0.values
             .asSequence()
-            .filter { it.hasHoleType() }
+            .filter { it.hasHoleType }
             .distinct()
             .toList()
     }
@@ -141,7 +141,7 @@ object HoleManager : MinecraftAccess {
             val offsetPos = pos.down(offset)
             val k = getHoleInfo(offsetPos)
 
-            if (k.hasHoleType() && predicate.test(k)) {
+            if (k.hasHoleType && predicate.test(k)) {
                 return k
             }
         }
@@ -163,7 +163,7 @@ object HoleManager : MinecraftAccess {
         // Computed once per position. When runSafe yields null, an empty result is cached and
         // stays until removed or overwritten.
         return holeMap0.computeIfAbsent(pos) {
-            runSafe { HoleInfoProvider.lookup(this, it) } ?: HoleInfo.empty(it)
+            runSafe { HoleInfoProvider.lookup(this, it) } ?: HoleInfo.createHole(it)
         }
     }
 
@@ -253,13 +253,13 @@ object HoleManager : MinecraftAccess {
         }
 
         val k = HoleInfoProvider.lookup(u, pos)
-        if (!k.hasHoleType()) {
+        if (!k.hasHoleType) {
             // Stored under k.origin, not pos. This counts as a change only for a new key or one
             // that previously held a hole.
             val previous = holeMap0.put(k.origin, k)
             scheduled.add(posLong)
 
-            return previous == null || previous.hasHoleType()
+            return previous == null || previous.hasHoleType
         }
 
         var changed = false
@@ -269,7 +269,7 @@ object HoleManager : MinecraftAccess {
             scheduled.add(found.toLong())
 
             // A change means some covered position is new or previously held no hole.
-            changed = changed || previous == null || !previous.hasHoleType()
+            changed = changed || previous == null || !previous.hasHoleType
         }
 
         return changed

@@ -20,7 +20,7 @@ fun EntityPlayer.findHotbarSlot(predicate: Predicate<ItemStack>? = null): Hotbar
 
     // Order matters: an empty slot is preferred over a predicate match, and slot 36 is returned
     // even if occupied.
-    return hotbarSlots.findFirstEmptySlot()
+    return hotbarSlots.findEmptySlot()
         ?: hotbarSlots.findSlot(predicate)
         ?: HotbarSlot(inventoryContainer.getSlot(36))
 }
@@ -34,13 +34,13 @@ fun EntityPlayer.findFirstHotbarSlot(): HotbarSlot {
     }
 
     // Falls back to slot 36 when no empty hotbar slot is found.
-    return hotbarSlots.findFirstEmptySlot()
+    return hotbarSlots.findEmptySlot()
         ?: HotbarSlot(inventoryContainer.getSlot(36))
 }
 
 /** 测试欄位是否快捷欄 */
 inline val Slot.isHotbarSlot: Boolean
-    get() = slotNumber in 36 until 45 && inventory == McAccess.mc.player?.inventory
+    get() = slotNumber in 36 until 45 && inventory == mc.player?.inventory
 
 /** 将欄位转为快捷欄欄位 */
 inline fun Slot.asHotbarSlot() = if (isHotbarSlot) HotbarSlot(this) else null

@@ -3,7 +3,7 @@ package app.core
 data class HsvColor(val hue: Float, val saturation: Float, val brightness: Float, val alpha: Float) {
   constructor(hue: Float, saturation: Float, brightness: Float) : this(hue, saturation, brightness, 1f)
 
-  fun toArgb(): Int {
+  fun toArgb(): ArgbColor {
     // Example: hue 0.25 gives hue6 1.5, so i = 1 and fraction 0.5. A negative hue keeps its sign
     // under %, so i can drop below 0 and reach the white branch.
     val hue6 = (hue % 1f) * 6f

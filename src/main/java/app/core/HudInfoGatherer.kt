@@ -22,7 +22,7 @@ object HudInfoGatherer: (SafeContext) -> Unit {
         HudModule2.lines = ArrayList()
         val format = SimpleDateFormat("HH:mm:ss")
         val date = Date()
-        val serverString = if (HudModule2.instance.minecraft2!!.isSingleplayer) "Single Player" else HudModule2.instance.minecraft2!!.getCurrentServerData()?.serverIP?.toLowerCase(Locale.getDefault())
+        val serverString = if (HudModule2.instance.minecraft2!!.isSingleplayer) "Single Player" else HudModule2.instance.minecraft2!!.getCurrentServerData()?.serverIP?.lowercase(Locale.getDefault())
         val infoTextIp = "IP ${ChatFormatting.WHITE}$serverString"
         val infoTextTime = "Time ${ChatFormatting.WHITE}${format.format(date)}"
         val durabilityText = "Durability "
@@ -39,33 +39,33 @@ object HudInfoGatherer: (SafeContext) -> Unit {
         val playerCount = HudModule2.instance.minecraft2!!.player!!.connection!!.getPlayerInfoMap()!!.toList().size
         // The plural "s" is used only for more than one entry.
         val infoTextPlayers = "Player${if (playerCount > 1) "s" else ""} ${ChatFormatting.WHITE}$playerCount"
-        val infoTextPing = "Ping ${ChatFormatting.WHITE}${TpsCalculator.Companion.instance!!.ping}"
+        val infoTextPing = "Ping ${ChatFormatting.WHITE}${TpsCalculator.ping}"
         val infoTextFps = "Fps ${ChatFormatting.WHITE}${Minecraft.getDebugFPS()}"
         // TPS is shown with two decimals.
-        val infoTextTps = "Tps ${ChatFormatting.WHITE}${String.format("%.2f", TpsCalculator.Companion.instance!!.tps)}"
-        if (HudModule2.isIpShown(HudModule2.instance)) {
+        val infoTextTps = "Tps ${ChatFormatting.WHITE}${String.format("%.2f", TpsCalculator.getTps())}"
+        if (HudModule2.getShowIp(HudModule2.instance)) {
             HudModule2.lines!!.add(HudLine(infoTextIp))
         }
-        if (HudModule2.isTimeShown(HudModule2.instance)) {
+        if (HudModule2.getShowTime(HudModule2.instance)) {
             HudModule2.lines!!.add(HudLine(infoTextTime))
         }
         // Durability is added only when the computed value is positive.
-        if (HudModule2.isDurabilityShown(HudModule2.instance) && durability > 0) {
+        if (HudModule2.getShowDurability(HudModule2.instance) && durability > 0) {
             HudModule2.lines!!.add(HudLine(durabilityText, ArgbColor.box(color), durability))
         }
-        if (HudModule2.isSpeedShown(HudModule2.instance)) {
+        if (HudModule2.getShowSpeed(HudModule2.instance)) {
             HudModule2.lines!!.add(HudLine(infoTextSpeed))
         }
-        if (HudModule2.isPlayersShown(HudModule2.instance)) {
+        if (HudModule2.getShowPlayers(HudModule2.instance)) {
             HudModule2.lines!!.add(HudLine(infoTextPlayers))
         }
-        if (HudModule2.isTpsShown(HudModule2.instance)) {
+        if (HudModule2.getShowTps(HudModule2.instance)) {
             HudModule2.lines!!.add(HudLine(infoTextTps))
         }
-        if (HudModule2.isFpsShown(HudModule2.instance)) {
+        if (HudModule2.getShowFps(HudModule2.instance)) {
             HudModule2.lines!!.add(HudLine(infoTextFps))
         }
-        if (HudModule2.isPingShown(HudModule2.instance)) {
+        if (HudModule2.getShowPing(HudModule2.instance)) {
             HudModule2.lines!!.add(HudLine(infoTextPing))
         }
     }

@@ -10,13 +10,13 @@ object HudOverlayRenderer: (UpdatableState) -> Unit {
         if (HudModule2.instance.player == null || HudModule2.instance.world == null) return
 
         val sr = ScaleTracker.instance!!.scaledResolution!!
-        val color = ArgbColor.withBlue(DefaultGuiTheme.Options.backgroundColor, 255)
-        val font = GameFontRenderer.TimeSource as FontRenderer2
+        val color = ArgbColor.withBlue(DefaultGuiTheme.Options.backgroundColor.argb, 255)
+        val font = GameFontRenderer as FontRenderer2
         val textXOff = 2.0f
         // Bottom row: screen height minus one font line, the module offset and a 2px margin. Later
         // rows stack upward from here.
-        var height = sr.scaledHeight - GameFontRenderer.TimeSource!!.fontHeight!! - HudModule2.getOffset(HudModule2.instance) - 2.0
-        if (HudModule2.isCoordsShown(HudModule2.instance)) {
+        var height = sr.scaledHeight - GameFontRenderer.getFontHeight() - HudModule2.getBottomOffset(HudModule2.instance) - 2.0
+        if (HudModule2.getShowHeader(HudModule2.instance)) {
             val isNether = HudModule2.instance.minecraft2!!.player!!.dimension == -1
             val fPosX = String.format("%.1f", HudModule2.instance.minecraft2!!.player!!.posX)
             val fPosY = String.format("%.1f", HudModule2.instance.minecraft2!!.player!!.posY)
@@ -33,16 +33,16 @@ object HudOverlayRenderer: (UpdatableState) -> Unit {
             // The label line goes one 10px row above the coordinates.
             height -= 10.0
         }
-        if (HudModule2.isLabelShown(HudModule2.instance)) {
-            val text = "${ChatFormatting.WHITE}${HudModule2.getLabelName(HudModule2.instance)}${ChatFormatting.RESET} [${ChatFormatting.WHITE}${HudModule2.getLabelValue(HudModule2.instance)}${ChatFormatting.RESET}]"
+        if (HudModule2.getShowWatermark(HudModule2.instance)) {
+            val text = "${ChatFormatting.WHITE}${HudModule2.getWatermarkName(HudModule2.instance)}${ChatFormatting.RESET} [${ChatFormatting.WHITE}${HudModule2.getWatermarkTag(HudModule2.instance)}${ChatFormatting.RESET}]"
             state.labels.add(TextLabel(text, textXOff, height.toFloat(), color, 1.0f, true, font, null))
         }
-        if (HudModule2.isStatusShown(HudModule2.instance)) {
-            HudModule2.renderStatus(HudModule2.instance, state, sr, color)
+        if (HudModule2.getShowArmor(HudModule2.instance)) {
+            HudModule2.renderArmor(HudModule2.instance, state, sr, color)
         }
         var potionOffset = 0
         var potionCount = 0
-        if (HudModule2.isPotionsShown(HudModule2.instance)) {
+        if (HudModule2.getShowPotions(HudModule2.instance)) {
             val potions = HudModule2.instance.minecraft2!!.player!!.activePotionEffects
             // Iterates over a copy, so changes to the active effects during the loop do not
             // disturb it.
@@ -53,13 +53,13 @@ object HudOverlayRenderer: (UpdatableState) -> Unit {
                 // Forces the alpha byte to 0xFF so the effect colour is always opaque.
                 val color2 = potion.getPotion().getLiquidColor() or 0xFF000000.toInt()
                 str = str + " " + amplifier + ChatFormatting.WHITE.toString() + " " + Potion.getPotionDurationString(potion, 1.0f)
-                val corner = HudModule2.getCorner(HudModule2.instance)
+                val corner = HudModule2.getPotionCorner(HudModule2.instance)
                 val bottom = corner === Corner.BotRight || corner === Corner.BotLeft
                 val sx = HudModule2.getTextX(HudModule2.instance, str, sr, corner)
-                val sy0 = HudModule2.getCornerY(HudModule2.instance, sr, corner)
+                val sy0 = HudModule2.getStartY(HudModule2.instance, sr, corner)
                 // Bottom corners stack upward: the third effect sits 20 plus the module offset
                 // above the corner. Top corners stack downward in steps of 10.
-                val offsetY = if (bottom) potionCount * -10 - HudModule2.getOffset(HudModule2.instance) else potionCount * 10.0f
+                val offsetY = if (bottom) potionCount * -10 - HudModule2.getBottomOffset(HudModule2.instance) else potionCount * 10.0f
                 val sy = sy0 + offsetY
                 // ARGB -> RGBA
                 val color3 = (color2 and 0x00FFFFFF) shl 8 or (color2 shr 24 and 0xFF)
@@ -70,35 +70,35 @@ object HudOverlayRenderer: (UpdatableState) -> Unit {
         }
         // When the list shares the potion corner, it starts past the effects. Three effects at a
         // top corner give potionOffset 30, so the list starts at 31.
-        if (HudModule2.isInfoShown(HudModule2.instance)) {
+        if (HudModule2.getShowInfoList(HudModule2.instance)) {
             var height2 = 1.0f
-            val corner = HudModule2.getListCorner(HudModule2.instance)
-            val alignCorner = corner === HudModule2.getCorner(HudModule2.instance)
+            val corner = HudModule2.getInfoListCorner(HudModule2.instance)
+            val alignCorner = corner === HudModule2.getPotionCorner(HudModule2.instance)
             if (corner === Corner.BotRight || corner === Corner.BotLeft) {
-                val sy0 = HudModule2.getCornerY(HudModule2.instance, sr, corner)
+                val sy0 = HudModule2.getStartY(HudModule2.instance, sr, corner)
                 height2 = sy0 - (if (alignCorner) {
-                    if (potionOffset == 0) HudModule2.getOffset(HudModule2.instance) else potionOffset.toFloat()
-                } else HudModule2.getOffset(HudModule2.instance))
+                    if (potionOffset == 0) HudModule2.getBottomOffset(HudModule2.instance) else potionOffset.toFloat()
+                } else HudModule2.getBottomOffset(HudModule2.instance))
             } else if (alignCorner) {
                 height2 += potionOffset.toFloat()
             }
             val side = corner === Corner.BotRight || corner === Corner.TopRight
             // Null lines end the whole render. Nothing else follows this block.
-            val lines = HudModule2.getLines() ?: return
+            val lines = HudModule2.lines ?: return
             for (line in lines) {
-                val textOffs = HudModule2.getTextX(HudModule2.instance, line.getText(), sr, corner)
-                if (line.getColor() != null) {
-                    val valueAsStr = line.getValue().toString()
+                val textOffs = HudModule2.getTextX(HudModule2.instance, line.text, sr, corner)
+                if (line.color != null) {
+                    val valueAsStr = line.value.toString()
                     // At right-hand corners the text is moved left by the value's width. At
                     // left-hand corners it stays at textOffs.
-                    val x0 = textOffs - (if (side) GameFontRenderer.TimeSource!!.getStringWidth(valueAsStr)!! else 0.0f)
-                    state.labels.add(TextLabel(line.getText(), x0, height2, color, 1.0f, true, font, null))
+                    val x0 = textOffs - (if (side) GameFontRenderer.getStringWidth(valueAsStr) else 0.0f)
+                    state.labels.add(TextLabel(line.text, x0, height2, color, 1.0f, true, font, null))
                     // The value starts where the label text ends, shifted left by its own width at
                     // right-hand corners.
-                    val x1 = textOffs + GameFontRenderer.TimeSource!!.getStringWidth(line.getText())!! - (if (side) GameFontRenderer.TimeSource!!.getStringWidth(valueAsStr)!! else 0.0f)
-                    state.labels.add(TextLabel(valueAsStr, x1, height2, line.getColor()!!.unbox(), 1.0f, true, font, null))
+                    val x1 = textOffs + GameFontRenderer.getStringWidth(line.text) - (if (side) GameFontRenderer.getStringWidth(valueAsStr) else 0.0f)
+                    state.labels.add(TextLabel(valueAsStr, x1, height2, line.color!!.unbox(), 1.0f, true, font, null))
                 } else {
-                    state.labels.add(TextLabel(line.getText(), textOffs, height2, color, 1.0f, true, font, null))
+                    state.labels.add(TextLabel(line.text, textOffs, height2, color, 1.0f, true, font, null))
                 }
                 if (corner === Corner.BotRight || corner === Corner.BotLeft) {
                     // Info rows are 11px apart, unlike the 10px used for coordinates and effects.

@@ -9,7 +9,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
     override fun invoke(state: UpdatableState) {
         runCatching {
             val sr = ScaleTracker.instance.scaledResolution
-            val decided = ArgbColor.withBlue(DefaultGuiTheme.backgroundColor, 255)
+            val decided = ArgbColor.withBlue(DefaultGuiTheme.backgroundColor.argb, 255)
             val x = +2f
             var y = sr.scaledHeight - GameFontRenderer.getFontHeight() - HudModule2.getBottomOffset(HudModule2.instance) - 2f
             if (HudModule2.getShowHeader(HudModule2.instance)) {

@@ -57,6 +57,8 @@ object HudRenderer {
         }
     }
 
+    fun queue(action: Action) = commandQueue.add(action)
+
     fun Clickable.enqueueTask(task: () -> Unit) {
         commandQueue.add(RunnableAction(task))
     }

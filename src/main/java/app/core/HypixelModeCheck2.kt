@@ -3,8 +3,8 @@ package app.core
 object HypixelModeCheck2 : () -> Boolean
 {
     override fun invoke(): Boolean {
-        return (ModuleManager.instance.hypixelMode == HypixelMode.Hypixel && ModuleManager.isModuleEnabled(
-            ModuleManager.instance
+        return (ManagerModule.instance.hypixelMode == HypixelMode.Hypixel && ManagerModule.isModuleEnabled(
+            ManagerModule.instance
         ))
     }
 }

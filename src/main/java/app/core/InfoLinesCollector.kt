@@ -30,9 +30,9 @@ object InfoLinesCollector : (SafeContext) -> Unit {
         val playerCount = HudModule2.instance.minecraft2.player.connection.playerInfoMap.toList().size.let { n ->
             "Player" + (if (n > 1) "s" else "") + " \u00a7f$n"
         }
-        val pingLine = "Ping \u00a7f" + TpsCalculator.instance.ping
+        val pingLine = "Ping \u00a7f" + TpsCalculator.ping
         val fpsLine = "Fps \u00a7f${Minecraft.getDebugFPS()}"
-        val tpsLine = "Tps \u00a7f" + String.format("%.2f", TpsCalculator.instance.tps)
+        val tpsLine = "Tps \u00a7f" + String.format("%.2f", TpsCalculator.getTps())
 
         if (HudModule2.getShowIp(HudModule2.instance)) {
             HudModule2._arrayList.add(HudLine(ipLine))

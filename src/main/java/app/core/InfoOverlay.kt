@@ -67,7 +67,7 @@ object InfoOverlay : (UpdatableState) -> Unit {
                     display += " | ${EventManager.state}ups"
                 }
                 if (pingOf(LogoModule)) {
-                    display += " | ${TpsCalculator.getPing()}ms"
+                    display += " | ${TpsCalculator.ping}ms"
                 }
 
                 // This mode ignores the logo scale setting. Width and height are measured with the
@@ -128,7 +128,7 @@ object InfoOverlay : (UpdatableState) -> Unit {
 
                 state.render.add(
                     GradientRect(
-                        LogoModule.component.index, LogoModule.component.count,
+                        LogoModule.component.index.toFloat(), LogoModule.component.count.toFloat(),
                         LogoModule.component.index + width + 2f, LogoModule.component.count + height,
                         ArgbColor.argb(0x16, 0x16, 0x16, 0xFF),
                         ArgbColor.argb(0x16, 0x16, 0x16, 0xFF),

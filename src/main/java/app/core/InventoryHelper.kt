@@ -153,7 +153,7 @@ object InventoryHelper : GameAccess {
     fun switchSlot(slot: Int) {
         if (minecraft2.player.inventory.currentItem != slot && slot != -1) {
             minecraft2.player.inventory.currentItem = slot
-            PlayerHelpers.syncCurrentPlayItem(minecraft2.playerController)
+            minecraft2.playerController.syncCurrentPlayItem()
         }
     }
 

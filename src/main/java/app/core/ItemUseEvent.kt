@@ -11,5 +11,5 @@ class ItemUseEvent(
     val stack: ItemStack,
     val hand: EnumHand,
     val swingProgress: Float,
-    override val father: ListenerRegistry<*>
-) : AbstractEntry(SessionMonitor)
+    override val father: ListenerHost<*>
+) : ChildEvent(SessionMonitor)

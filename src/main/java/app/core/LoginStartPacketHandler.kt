@@ -7,7 +7,7 @@ import net.minecraft.network.login.client.CPacketLoginStart
 class LoginStartPacketHandler<T> : Consumer<PacketEvent> {
     override fun accept(it: PacketEvent) {
         if (it.father == ActionState) {
-            when (it.callResult is CPacketLoginStart) {
+            when (it.packet is CPacketLoginStart) {
                 true -> { }
                 false -> { }
             }

@@ -7,9 +7,9 @@ object McProvider : GameAccess {
      * Shifts world coordinates by the negated render position, making boxes camera-relative.
      */
     fun AxisAlignedBB.toRenderSpace(): AxisAlignedBB {
-        val dx = -RenderAccessHelpers.getRenderPosX2(mc.renderManager)
-        val dy = -RenderAccessHelpers.getRenderPosY2(mc.renderManager)
-        val dz = -RenderAccessHelpers.getRenderPosZ2(mc.renderManager)
+        val dx = -mc.renderManager.getRenderPosX2()
+        val dy = -mc.renderManager.getRenderPosY2()
+        val dz = -mc.renderManager.getRenderPosZ2()
         return this.offset(dx, dy, dz)
     }
 }

@@ -216,18 +216,18 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             // is 100, so a cursor at x + 50 gives 0.5. The clamp keeps the hue between 0 and 0.99.
             val newHue = (i - x) / pickerWidth
             val clamped = MathHelper.clamp(newHue, 0f, 0.99f)
-            val rgbInt = ColorUtil.hsvToRgb(
+            val rgbInt = HsvColor(
                 clamped,
                 (colorPicker.group.value as ArgbColor).getSaturation(),
                 (colorPicker.group.value as ArgbColor).getBrightness()
-            )
+            ).toArgb()
             // The new colour keeps the current getBlue() value. Only hue comes from the drag,
             // while saturation and brightness are taken from the current value.
             colorPicker.group.currentValue = rgbInt.withBlue((colorPicker.group.value as ArgbColor).getBlue())
         }
 
 
-        colorPicker.value = AnimationUtil.stepTowardsFloat(hsvColor.getHue(), colorPicker.value, 0.1f)
+        colorPicker.value = AnimationUtil.stepTowardsFloat(hsvColor.hue, colorPicker.value, 0.1f)
 
         // value eases toward the colour's hue, so the marker lags behind and then settles on it.
         val selectedPosition = pickerWidth * colorPicker.value

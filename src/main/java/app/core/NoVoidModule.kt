@@ -30,9 +30,9 @@ object NoVoidModule : ToggleModule(
    /**
     * Last block where the player stood on ground, and null until the first grounded update.
     */
-   private var groundPos: BlockPos? = null
-   private var fallOffset = 0f
-   private var groundFlag = false
+   internal var groundPos: BlockPos? = null
+   internal var fallOffset = 0f
+   internal var groundFlag = false
 
    val voidState: FadeTimer = FadeTimer()
 
@@ -40,13 +40,13 @@ object NoVoidModule : ToggleModule(
       // GroundPosUpdater keeps groundPos current on each player update.
       this.addListener(EventCategory.NO_VOID, GroundPosUpdater)
 
-      EventBus2.register(this, MotionOverride::class.java, 0, false, Consumer { event ->
+      register(MotionOverride::class.java, 0, false, Consumer { event ->
          this.onPlayerEvent(event)
       })
    }
 
    private fun onPlayerEvent(event: MotionOverride) {
-      EventBus.withWorld(NoVoidHandler.voidHandler)
+      withWorld(NoVoidHandler.voidHandler)
    }
 
    fun setFallOffset(value: Float) {

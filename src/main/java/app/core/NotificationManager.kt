@@ -3,7 +3,7 @@ package app.core
 import java.util.concurrent.LinkedBlockingQueue
 
 object NotificationManager : TaskQueue {
-    override val pending = ArrayList<Triple<ListenerHost<*>, (Any) -> Unit, Int>>()
+    override val pending = ArrayList<Triple<ListenerHost<*>, (Any?) -> Unit, Int>>()
 
     @JvmStatic
     var lastNotifyTime = System.currentTimeMillis()
@@ -15,8 +15,8 @@ object NotificationManager : TaskQueue {
         val ticker = NotificationTicker.instance
         // Registration is skipped if the ticker or this manager is already in the tasks, so it
         // never runs twice.
-        if (!TickScheduler.tasks.contains(ticker) && !TickScheduler.tasks.containsKey(this)) {
-            TickScheduler.tasks[this] = ticker
+        if (!EventManager.scopedListeners.contains(ticker) && !EventManager.scopedListeners.containsKey(this)) {
+            EventManager.scopedListeners[this] = ticker
         }
     }
 

@@ -51,12 +51,12 @@ class NotificationOutline(
         val pos = arrayOf(pos1, pos2, pos4, pos3) // render quad
         // The color is read once, so all four vertices share the current color.
         val rgb = colorIndex.element
-        GlState.disableTexture2D()
-        GlState.enableBlend()
-        GlState.shadeModel(7425)
+        GlState.setTexture2D(false)
+        GlState.setBlend(true)
+        GlState.setSmoothShading(true)
         GL11.glEnable(2848)
         GL11.glHint(3154, 4354)
-        GlState.disableCull()
+        GlState.setCullFace(false)
         TessellatorHolder.instance.buffer.begin(5, DefaultVertexFormats.POSITION_COLOR)
 
         for (p in pos) {
@@ -76,9 +76,9 @@ class NotificationOutline(
 
         TessellatorHolder.instance.tessellator.draw()
         // Texture, shade model, line smoothing and culling are restored after the draw.
-        GlState.enableTexture2D()
-        GlState.shadeModel(7424)
+        GlState.setTexture2D(true)
+        GlState.setSmoothShading(false)
         GL11.glDisable(2848)
-        GlState.enableCull()
+        GlState.setCullFace(true)
     }
 }

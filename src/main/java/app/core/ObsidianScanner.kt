@@ -30,7 +30,7 @@ object ObsidianScanner : (SafeContext) -> Unit {
                 continue
             }
 
-            val playerPos = getBlockPos(player)
+            val playerPos = player.blockPos
             val offsets = if (ObsidianSettings.checkBelow) {
                 listOf(playerPos.add(+1, 0, 0), playerPos.add(0, 0, +1), playerPos.add(-1, 0, 0), playerPos.add(0, -1, 0), playerPos.add(0, 0, -1))
             } else {

@@ -64,12 +64,12 @@ public final class PackedVec2 {
     }
 
     static public final int withFlagA(int self, boolean value) {
-        return wrap((BooleanMathUtil.booleanToInt(value) << 30) & 0x40000000);
+        return wrap((GeneralUtilsKt.toInt(value) << 30) & 0x40000000);
     }
 
     static public final int withFlagB(int self, boolean value) {
         // A set flag gives 0x80000000, which is a negative int.
-        return wrap((BooleanMathUtil.booleanToInt(value) << 31) & 0x80000000);
+        return wrap((GeneralUtilsKt.toInt(value) << 31) & 0x80000000);
     }
 
     // Bits 15..29, sign-extended.

@@ -5,4 +5,4 @@ import net.minecraft.network.Packet
 /**
  * As a data class, equality and hashCode compare both packet and father.
  */
-data class PacketEventData(val packet: Packet<*>, override val father: ListenerRegistry<*>) : AbstractEntry(father)
+data class PacketEventData(val packet: Packet<*>, override val father: ListenerHost<*>) : ChildEvent(father)

@@ -10,7 +10,7 @@ object PlayerPosLookListener : (SafeContext, PacketEvent3) -> Unit {
       // Every packet reaching here counts as traffic, so the timer resets before the type check.
       TimerRegistry.getPacketTimer().reset()
 
-      val packet = event.getPacket()
+      val packet = event.packet
 
       // Skips the first 20 ticks, when spawn teleports are expected.
       if (packet !is SPacketPlayerPosLook || safeContext.player.ticksExisted < 20) {

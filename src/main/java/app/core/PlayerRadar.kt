@@ -38,7 +38,7 @@ class PlayerRadar<T> : Consumer<UpdateEvent> {
         for (player in entities) {
             // Only added players count toward the limit, so skipped teammates use up no slots; a
             // limit of zero adds nobody.
-            if ((GameState.isShowTeammates(GameState.INSTANCE) || !TeamUtil.INSTANCE.isTeammate(player)) && (!GameState.isLimitEnabled(GameState.INSTANCE) || additions < GameState.getLimit(GameState.INSTANCE))) {
+            if ((GameState.isShowTeammates(GameState.INSTANCE) || !TeamUtil.isTeammate(player)) && (!GameState.isLimitEnabled(GameState.INSTANCE) || additions < GameState.getLimit(GameState.INSTANCE))) {
                 val entries = GameState.getEntries()
                 val display = NameDisplay(GameState.getNameText(GameState.INSTANCE, player), GameState.getNameColor(GameState.INSTANCE, player))
                 // Held items are copied, but armor is passed as the live inventory list.

@@ -15,8 +15,8 @@ class RaytraceRangeFilter(
         val distance = origin.distanceSq(it.second)
         // Positions within 3 blocks skip the raytrace check
         return distance <= range && (distance <= 9.0
-                || !RayTraceUtil.rayTrace(
-            context.world() as World, eyePos,
+                || !RayTraceUtil.isRayBlocked(
+            context.world, eyePos,
             it.second.x + 0.5, it.second.y + 2.7, it.second.z + 0.5,
             20, mutablePos,
             RaytraceBlockFilter(it)

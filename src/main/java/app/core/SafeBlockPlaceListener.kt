@@ -28,7 +28,7 @@ object SafeBlockPlaceListener : (SafeContext, UpdateEvent) -> Unit {
                     // Holding the controller lock keeps the slot switch, placement and switch-back
                     // from interleaving with other uses of the controller.
                     synchronized(context.playerController) {
-                        val currentSlot = slotInfo.slotIndex()
+                        val currentSlot = slotInfo.index()
                         // A slot packet is sent only when the server-side slot differs, so no
                         // redundant change is sent.
                         if (HotbarManager.serverSideSlot != currentSlot) {
@@ -36,7 +36,7 @@ object SafeBlockPlaceListener : (SafeContext, UpdateEvent) -> Unit {
                         }
                         AutoPlace.placeBlock(context, pendingBlock)
                         // Switch the server back to the slot the client has selected
-                        val lastSlot = context.playerController.hotbarSlot
+                        val lastSlot = context.player.inventory.currentItem
                         if (HotbarManager.serverSideSlot != lastSlot) {
                             context.connection.sendPacket(CPacketHeldItemChange(lastSlot))
                         }
@@ -55,14 +55,14 @@ object SafeBlockPlaceListener : (SafeContext, UpdateEvent) -> Unit {
                 val slotInfo = context.findSlot(blockState)
                 if (slotInfo != null) {
                     synchronized(context.playerController) {
-                        val currentSlot = slotInfo.slotIndex()
+                        val currentSlot = slotInfo.index()
                         if (HotbarManager.serverSideSlot != currentSlot) {
                             context.connection.sendPacket(CPacketHeldItemChange(currentSlot))
                         }
                         AutoPlace.placeBlock(context, pendingBlock)
                         AutoPlace.swingingPlayer().swingHand(context, EnumHand.MAIN_HAND)
                         // Switch the server back to the slot the client has selected
-                        val lastSlot = context.playerController.hotbarSlot
+                        val lastSlot = context.player.inventory.currentItem
                         if (HotbarManager.serverSideSlot != lastSlot) {
                             context.connection.sendPacket(CPacketHeldItemChange(lastSlot))
                         }

@@ -10,7 +10,7 @@ object SafeRenderListener : (SafeContext, ModelRenderActionEvent) -> Unit {
             GL11.glDepthRange(0.0, 0.01)
             ArgbColor.applyGlColor(
                 ArgbColor.withBlue(
-                    ClientAccess.Options.settings.highlightColor.value,
+                    ClientAccess.Options.highlightColor.argb,
                     PlaceUtils.getHightlightIntensity())
             )
             GlStateManager.disableTexture2D()

@@ -3,7 +3,7 @@ package app.core
 class SettingButton(override var father: ListedConfig, override val setting: AbstractSetting<() -> Unit>, override var index: Int = father.index, override var count: Int = father.count, override var length: Int = father.length, override var offset: Int = father.offset, override val panel: CategoryPanel):
     AbstractBoundedElement(),Responder,HasGroup<()->Unit>,HasBlend,SizeListener {
     override val title: String
-        get() = setting.descriptor.title
+        get() = setting.description
     override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
         HudRenderer.currentTheme.render(this,mouseX,mouseY,partialTicks)
     }

@@ -130,15 +130,20 @@ public final class SideMask {
     }
 
     private static final int NONE = wrap(0);
-    private static final int DOWN = wrap(1 << 0);
-    private static final int UP = wrap(1 << 1);
-    private static final int NORTH = wrap(1 << 2);
-    private static final int SOUTH = wrap(1 << 3);
-    private static final int WEST = wrap(1 << 4);
-    private static final int EAST = wrap(1 << 5);
+    public static final int DOWN = wrap(1 << 0);
+    public static final int UP = wrap(1 << 1);
+    public static final int NORTH = wrap(1 << 2);
+    public static final int SOUTH = wrap(1 << 3);
+    public static final int WEST = wrap(1 << 4);
+    public static final int EAST = wrap(1 << 5);
     private static final int ALL = wrap((1 << 6) - 1);
+    public static final int FIRST = DOWN;
+    public static final int LAST = EAST;
 
     @NotNull
     public static final SideSource Companion = new SideSource(null);
 
+    public static final class SideSource {
+        SideSource(Object marker) {}
+    }
 }

@@ -34,6 +34,14 @@ public class TextureSet {
         this.overlayTexture = overlayTexture;
     }
 
+    private int width;
+    public final int getWidth() { return this.width; }
+    public final void setWidth(int width) { this.width = width; }
+
+    private int height;
+    public final int getHeight() { return this.height; }
+    public final void setHeight(int height) { this.height = height; }
+
     public final void generate() {
         this.texture = GL11.glGenTextures();
     }

@@ -19,8 +19,8 @@ object TextureUploader {
     }
 
     fun uploadPixels(data: IntArray, internalFormat: Int, width: Int, height: Int) {
-        intView.put(data)
-        buffer.flip()
+        intView.clear().put(data)
+        buffer.limit(data.size * 4)
         // BGRA with UNSIGNED_INT_8_8_8_8_REV reads each int as packed 0xAARRGGBB, whatever the
         // byte order.
         glTexImage2D(GL_TEXTURE_2D, 0, internalFormat, width, height, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer)

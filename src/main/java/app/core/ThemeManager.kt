@@ -12,10 +12,10 @@ object ThemeManager {
     }
 
     val currentTheme: ShapeDrawer?
-        get() = themeHolder.value
+        get() = themeHolder.getValue()
 
     fun setThemeStyle(style: Theme) {
         // A style missing from the map leaves the current theme unchanged.
-        themesByStyle[style]?.takeIf { it != themeHolder }?.let { themeHolder.value = it }
+        themesByStyle[style]?.takeIf { it != themeHolder }?.let { themeHolder.setValue(it) }
     }
 }

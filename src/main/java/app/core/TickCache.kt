@@ -94,10 +94,8 @@ object TickCache {
             return null
         } ?: synchronized(cache) {
             cache.put(module, Pair2(ratio, tickCount + ticks + 1))
-            onTick {
-                cache.clear()
-                setTimerTickLength(getTimer(mc), 50f)
-            }
+            // Expiry and the reset to 50 ms are left to onPreTick.
+            Unit
         }
     }
 }

@@ -20,7 +20,7 @@ fun Module.observe(
     }
 
     if (!skipEvents) {
-        Events.register(this, ResolutionEvent2::class.java, 0, false, Consumer<ResolutionEvent2> {
+        register(this, ResolutionEvent2::class.java, 0, false, Consumer<ResolutionEvent2> {
             state.onResolutionChanged()
         })
     }
@@ -48,7 +48,7 @@ fun Any.observeObject(
     }
 
     if (!skipEvents) {
-        Events.register(this, ResolutionEvent2::class.java, 0, false, Consumer<ResolutionEvent2> {
+        register(this, ResolutionEvent2::class.java, 0, false, Consumer<ResolutionEvent2> {
             state.onResolutionChanged()
         })
     }

@@ -28,7 +28,7 @@ open class ShaderProgram(vertShaderPath: String, fragShaderPath: String) : Frame
         // deleted before throwing, so no program id is kept.
         if (GL20.glGetProgrami(id, GL20.GL_LINK_STATUS) == GL11.GL_FALSE) {
             val infoLog = GL20.glGetProgramInfoLog(id, 1024)
-            ModLogger.instance.error(infoLog)
+            ModLogger.error(infoLog)
             GL20.glDeleteProgram(id)
             throw IllegalStateException("Shader failed to link")
         }
@@ -56,7 +56,7 @@ open class ShaderProgram(vertShaderPath: String, fragShaderPath: String) : Frame
 
         if (GL20.glGetShaderi(shader, GL20.GL_COMPILE_STATUS) == GL11.GL_FALSE) {
             val infoLog = GL20.glGetShaderInfoLog(shader, 1024)
-            ModLogger.instance.error(infoLog)
+            ModLogger.error(infoLog)
             GL20.glDeleteShader(shader)
             throw IllegalStateException("Failed to compile shader: $path")
         }
@@ -65,11 +65,11 @@ open class ShaderProgram(vertShaderPath: String, fragShaderPath: String) : Frame
     }
 
     override fun bind() {
-        GlState.useProgramIfChanged(id)
+        GlState.update(id)
     }
 
     override fun unbind() {
-        GlState.useProgramIfChanged(0)
+        GlState.update(0)
     }
 
     /**

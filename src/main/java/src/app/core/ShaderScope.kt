@@ -6,5 +6,5 @@ package app.core
 inline fun <T : ShaderProgram> T.withProgram(block: T.() -> Unit) {
     bind()
     block(this)
-    GlState.useProgram(0)
+    GlState.use(0)
 }

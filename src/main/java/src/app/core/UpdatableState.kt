@@ -1,6 +1,6 @@
 package app.core
 
-open class UpdatableState(private val onUpdate: (UpdatableState) -> Unit) : RenderBatch() {
+open class UpdatableState(private val onUpdate: (UpdatableState) -> Unit) : RenderBatch(), AsyncRenderState {
     /**
      * The callback fills pending without a lock; only the copy into shared is synchronized.
      */

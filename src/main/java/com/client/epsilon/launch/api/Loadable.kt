@@ -23,16 +23,16 @@ interface Loadable {
         EventBus.listenersByOwner[obj]?.forEach {
             // The skip-list set keeps listeners in their natural order and drops any that compare
             // equal.
-            EventBus.listenersByClass.getOrPut(it.targetClass) {
-                ConcurrentSkipListSet<EventListener>()
+            EventBus.listenersByClass.getOrPut(it.eventClass) {
+                ConcurrentSkipListSet<EventListener<*>>()
             }.add(it)
         }
 
         // Register handlers
         EventBus.handlersByOwner[obj]?.forEach {
             // Handlers, unlike listeners, are kept unordered.
-            EventBus.handlersByClass.getOrPut(it.targetClass) {
-                ConcurrentSet<EventHandler>()
+            EventBus.handlersByClass.getOrPut(it.eventClass) {
+                ConcurrentSet<EventHandler<*>>()
             }.add(it)
         }
     }

@@ -1,0 +1,45 @@
+package app.core
+
+import kotlinx.coroutines.runBlocking
+import net.minecraft.init.Items
+import net.minecraft.util.EnumHand
+
+/** Mends worn armour with experience bottles thrown at the feet; turns off when a crystal could kill. */
+object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, description = "Mends armour with experience bottles") {
+    private val threshold by floatSetting("Lethal Health", 0f, 0f..20f, 0.5f)
+    val tickDelay by setting("Rotate Ticks", 2, 0..20, 1)
+    var threatCount = 0
+    var lastThreatTime = 0L
+    var xpRemainder = 0
+    var level = 0
+
+    init {
+        listener<JvmArgCheckC> { e -> runSafe { YawRotationListener(this, e) } }
+        listener<ChatPacketEvent> { e -> runSafe { XpOrbListener(this, e) } }
+        listener<JvmArgCheckE> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
+        listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }
+    }
+
+    fun lethalThreshold() = threshold
+
+    /** Some worn armour is damaged and the hotbar holds an experience bottle. */
+    fun canRun(ctx: SafeContext) =
+        ctx.player.armorInventoryList.any { it.itemDamage > 0 } && InventoryHelper.findItemSlot(Items.EXPERIENCE_BOTTLE) != -1
+
+    /** Clears the XP counters once no bottle has landed for a second. */
+    fun reset() {
+        if (System.currentTimeMillis() - lastThreatTime > 1000L) {
+            threatCount = 0
+            xpRemainder = 0
+        }
+    }
+
+    /** Throws one bottle from the hotbar, switching the slot by packet and back. */
+    fun update(ctx: SafeContext) {
+        if (!canRun(ctx)) return
+        val old = ctx.player.inventory.currentItem
+        InventoryHelper.switchSlotByPacket(InventoryHelper.findItemSlot(Items.EXPERIENCE_BOTTLE))
+        ctx.playerController.processRightClick(ctx.player, ctx.world, EnumHand.MAIN_HAND)
+        InventoryHelper.switchSlotByPacket(old)
+    }
+}

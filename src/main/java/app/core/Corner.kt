@@ -1,0 +1,3 @@
+package app.core
+
+enum class Corner { TopLeft, TopRight, BotLeft, BotRight }

@@ -1,0 +1,79 @@
+package app.core
+
+import io.netty.util.internal.ConcurrentSet
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentMap
+import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+import java.util.function.Consumer
+import kotlinx.coroutines.runBlocking
+
+/** Listeners by event class (live) and by owner (waiting for register(owner)). */
+object EventBus {
+    val listenersByClass: ConcurrentMap<Class<*>, ConcurrentSkipListSet<EventListener<*>>> = ConcurrentHashMap()
+    val listenersByOwner: ConcurrentMap<Any, CopyOnWriteArrayList<EventListener<*>>> = ConcurrentHashMap()
+    val handlersByClass: ConcurrentMap<Class<*>, ConcurrentSet<EventHandler<*>>> = ConcurrentHashMap()
+    val handlersByOwner: ConcurrentMap<Any, CopyOnWriteArrayList<EventHandler<*>>> = ConcurrentHashMap()
+
+    fun post(event: Any) {
+        listenersByClass[event.javaClass]?.forEach { it.consumer.accept(event) }
+        handlersByClass[event.javaClass]?.let { if (it.isNotEmpty()) runBlocking { DispatchHandlersCoroutine(it, event) } }
+    }
+}
+
+private val order = AtomicLong()
+
+/** Ordered higher priority first, then by creation; distinct listeners never compare equal. */
+class EventListener<E>(val owner: Any, val eventClass: Class<E>, val priority: Int, consumer: Consumer<E>) : Comparable<EventListener<*>> {
+    @Suppress("UNCHECKED_CAST")
+    val consumer = consumer as Consumer<Any?>
+    private val id = order.incrementAndGet()
+    override fun compareTo(other: EventListener<*>) =
+        if (priority != other.priority) other.priority.compareTo(priority) else id.compareTo(other.id)
+}
+
+class EventHandler<E>(val owner: Any, val eventClass: Class<E>, val function: suspend (E) -> Unit)
+
+@Suppress("UNCHECKED_CAST", "FunctionName")
+suspend fun DispatchHandlersCoroutine(handlers: Set<EventHandler<*>>, data: Any) =
+    handlers.forEach { (it.function as suspend (Any) -> Unit)(data) }
+
+/** Objects given to register(obj), and per-owner runnables run every tick. */
+object EventManager {
+    val registeredObjects: MutableSet<Any> = ConcurrentHashMap.newKeySet()
+    val scopedListeners: MutableMap<Any, () -> Unit> = ConcurrentHashMap()
+    val handlers: MutableCollection<Any> = CopyOnWriteArrayList()
+    val instance get() = this
+    /** Updates per second. */
+    var state = 0
+
+    fun registerOnce(owner: Any, fn: () -> Unit) { scopedListeners.putIfAbsent(owner, fn) }
+}
+
+/** A named channel with its own priority-ordered subscribers. */
+open class ListenerHost<T> {
+    val listeners: MutableList<Subscriber2<T>> = ArrayList()
+    fun addListener(listener: Subscriber2<T>) = addSortedListener(listener)
+}
+
+class Subscriber2<T>(val owner: Any, val priority: Int, val action: T.() -> Unit)
+
+class PriorityComparator : Comparator<Subscriber2<*>> {
+    override fun compare(a: Subscriber2<*>, b: Subscriber2<*>) = b.priority.compareTo(a.priority)
+}
+
+@Suppress("FunctionName")
+suspend fun <T> ScheduledActionRunner(subscriber: Subscriber2<T>, data: T) = subscriber.action(data)
+
+/** Channel listeners declared early, registered on their hosts by runPending (register(owner)). */
+interface TaskQueue {
+    val pending: MutableList<Triple<ListenerHost<*>, (Any?) -> Unit, Int>>
+    fun runPending() = runQueued()
+    fun cancelPending() = detachQueued()
+    @Suppress("UNCHECKED_CAST")
+    fun runQueued() = synchronized(pending) {
+        pending.forEach { (host, fn, p) -> (host as ListenerHost<Any?>).registerListener(this, p) { fn(this) } }
+    }
+    fun detachQueued() = synchronized(pending) { pending.forEach { it.first.unregisterListeners(this) } }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/** A GL object with a name that can be bound, unbound and deleted. */
+interface Framebuffer2 {
+    val id: Int
+    fun bind()
+    fun unbind()
+    fun delete()
+}

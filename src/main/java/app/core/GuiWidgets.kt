@@ -1,0 +1,89 @@
+package app.core
+
+/** A positioned GUI rectangle: index/count are x/y, offset/length width/height. */
+interface ConfigSink {
+    var index: Int
+    var count: Int
+    var offset: Int
+    var length: Int
+    fun isWithin(mouseX: Int, mouseY: Int) = isHoovered(mouseX, mouseY, true)
+}
+
+/** A row inside a panel. */
+interface Responder : ConfigSink {
+    val father: ListedConfig
+    val panel: CategoryPanel
+    val isEnabled: Boolean
+    fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun matchKey(typedChar: Char, keyCode: Int) = false
+    fun matchRange(mouseX: Int, mouseY: Int, button: Int) = false
+    fun setRange(mouseX: Int, mouseY: Int, button: Int) {}
+}
+
+interface ListedConfig : ConfigSink
+
+/** A row container (panel or module row) with animated, collapsible children. */
+interface ListedConfigExt : ListedConfig {
+    var isSelected: Boolean
+    var entries: MutableList<Responder>
+    var visibleChildren: List<Responder>
+    var hoverIndex: Int
+    var selectedIndex: Int
+    var dragging: Boolean
+    val animation: DelayTimer2
+    val isEnabled: Boolean
+    fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun unregister() = updateVisibleChildren()
+    fun setPalette(button: ControllerButton) {}
+    fun setAlpha(mouseX: Int) {}
+    fun setMode(mouseX: Int) {}
+    fun matchKey(typedChar: Char, keyCode: Int): Boolean
+    fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean
+    fun matchFlag(mouseX: Int, mouseY: Int, flag: Boolean) = false
+    fun setRange(mouseX: Int, mouseY: Int, button: Int)
+}
+
+// Receiver-first forms of the ListedConfig handlers, called by PanelHelpers.
+fun onMouseClicked(c: ListedConfig, button: ControllerButton) = c.onMouseClicked(button)
+fun onMouseReleased(c: ListedConfig, state: Int) = c.onMouseReleased(state)
+fun onMouseMoved(c: ListedConfig, mouseY: Int) = c.onMouseMoved(mouseY)
+fun onMouseDragged(c: ListedConfig, x: Int, y: Int, button: Int) = c.onMouseDragged(x, y, button)
+fun onKeyTyped(c: ListedConfig, typedChar: Char, keyCode: Int) = c.onKeyTyped(typedChar, keyCode)
+fun onMouseScrolled(c: ListedConfig, x: Int, y: Int, scroll: Float) = c.onMouseScrolled(x, y, scroll)
+fun onMousePressed(c: ListedConfig, x: Int, y: Int, button: Int) = c.onMousePressed(x, y, button)
+fun isHovered(c: ListedConfig, x: Int, y: Int, hovered: Boolean) = c.isHoovered(x, y, hovered)
+fun canBeFocused(c: ListedConfig) = c.canBeFocused()
+
+class ControllerButton
+interface Marker
+interface Clickable
+interface HasGroup<T> {
+    val setting: AbstractSetting<T>
+    val group get() = setting
+}
+interface HasBlend { val fader: AnimatedFloat }
+interface SizeListener { fun onSizeChanged(mouseX: Int, mouseY: Int) }
+
+/** Hover fade: value eases toward 64 while hovered, else toward 0. */
+class AnimatedFloat {
+    var value = 0f
+    fun update(hovered: Boolean) { value = Interpolator.stepTowardsFloat(if (hovered) 64f else 0f, value, 0.2f) }
+}
+
+/** Base of every ClickGUI widget. */
+abstract class GuiButton : ConfigSink {
+    override var index = 0
+    override var count = 0
+    override var offset = 0
+    override var length = 0
+    open val title get() = ""
+    open val fader = AnimatedFloat()
+    val hoverAnimation get() = fader
+    open fun draw(mouseX: Int, mouseY: Int, partialTicks: Float) {}
+    open fun mouseClicked(mouseX: Int, mouseY: Int, button: Int) = false
+    open fun mouseReleased(mouseX: Int, mouseY: Int, button: Int) {}
+    fun isHit(mouseX: Int, mouseY: Int) = isWithin(mouseX, mouseY)
+    fun isPointHovered(mouseX: Int, mouseY: Int) = isWithin(mouseX, mouseY)
+}
+
+typealias AbstractBoundedElement = GuiButton

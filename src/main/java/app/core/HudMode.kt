@@ -1,0 +1,3 @@
+package app.core
+
+enum class HudMode { Plain, Highlight, EpsilonSense }

@@ -1,0 +1,50 @@
+package app.core
+
+/** A module's row: left click toggles the module, right click opens its settings. */
+class ModuleFrame(val module: Module, father: ListedConfigExt, panel: CategoryPanel) : Row(father, panel), ListedConfigExt {
+    override var length = ClickGuiSettings.heightOffset
+    override var isSelected = false
+    override var entries: MutableList<Responder> = module.settings.mapNotNullTo(mutableListOf()) { widget(it) }
+    override var visibleChildren: List<Responder> = listOf()
+    override var hoverIndex = 0
+    override var selectedIndex = 0
+    override var dragging = false
+    override val animation = DelayTimer2()
+    var value = 0f
+
+    init {
+        entries.add(KeybindButton(module, this, panel))
+    }
+
+    /** The widget for one setting, chosen by its kind; colours must hold an ArgbColor. */
+    @Suppress("UNCHECKED_CAST")
+    private fun widget(s: AbstractSetting<*>): Responder? {
+        val v = s.value
+        return when {
+            s is ButtonSetting -> SettingButton(this, s, length = ClickGuiSettings.padding, panel = panel)
+            v is Boolean -> ToggleButton(s as AbstractSetting<Boolean>, this, panel)
+            v is Enum<*> -> EnumButton(s as AbstractSetting<ModuleCategory>, this, panel)
+            v is String -> StringSettingComponent(s as AbstractSetting<String>, this, panel)
+            v is ArgbColor -> DraggableButton(s as AbstractSetting<ArgbColor>, this, panel)
+            v is Number && s !is ColorSetting -> NumberSettingComponent(s, this, panel)
+            else -> null
+        }
+    }
+
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
+        unregister()
+        HudRenderer.currentTheme.drawModuleButton(this, mouseX, mouseY, partialTicks)
+    }
+
+    override fun matchKey(typedChar: Char, keyCode: Int) = isSelected && entries.any { it.matchKey(typedChar, keyCode) }
+
+    override fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean {
+        if (hit(mouseX, mouseY)) {
+            if (button == 0) module.toggle() else if (button == 1) isSelected = !isSelected
+            return true
+        }
+        return isSelected && entries.any { it.matchRange(mouseX, mouseY, button) }
+    }
+
+    override fun setRange(mouseX: Int, mouseY: Int, button: Int) = entries.forEach { it.setRange(mouseX, mouseY, button) }
+}

@@ -1,0 +1,7 @@
+package app.core
+
+interface PauseScheduler
+
+object DefaultHandler : PauseScheduler
+
+object FallbackHandler : PauseScheduler

@@ -1,0 +1,8 @@
+package app.core
+
+/** Runs a queued task as a draw command. */
+class RunnableAction(private val task: () -> Unit) : Action {
+    override fun run() = task()
+}
+
+typealias RunnableActionAlt = RunnableAction

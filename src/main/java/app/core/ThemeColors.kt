@@ -1,0 +1,6 @@
+package app.core
+
+/** Accent colour of the HUD: the GUI theme's main colour. */
+object ThemeColors {
+    val accent: Int get() = DefaultGuiTheme.backgroundColor.argb
+}

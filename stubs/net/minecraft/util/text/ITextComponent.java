@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.12.2): only the members the mod calls.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+    String getFormattedText();
+}
