@@ -37,6 +37,11 @@ public class GuiScreen {
 
     protected void mouseReleased(int mouseX, int mouseY, int state) {}
     protected void actionPerformed(GuiButton button) throws IOException {}
+    /** The game's input handlers, handed the key or mouse event directly. */
+    public void handleKeyboardInput(char typedChar, int keyCode) throws IOException { keyTyped(typedChar, keyCode); }
+    public void handleMouseInput(int mouseX, int mouseY, int button, boolean pressed) throws IOException {
+        if (pressed) mouseClicked(mouseX, mouseY, button); else mouseReleased(mouseX, mouseY, button);
+    }
     public void onGuiClosed() {}
     public boolean doesGuiPauseGame() { return true; }
 }

@@ -1,0 +1,18 @@
+package app.core
+
+import com.client.epsilon.launch.api.Loadable
+import com.client.epsilon.launch.api.SpartanMod
+import java.util.function.Consumer
+
+/** The start class the launcher loads: hands every owner of listeners to register. */
+@SpartanMod("Epsilon", "epsilon", "1.0", "Client-side utility mod")
+class EpsilonMod : Loadable {
+    override fun postInit() {
+        listOf(ModuleManager, TpsCalculator, NotificationManager, HoleManager, EntityTracker, TickCache, ClickManager,
+            WindowBlur, ThemeManager, HotbarManager, AttackModule, ModuleHelper).forEach(::register)
+        ModuleManager.modules.forEach(::register)
+        HudRenderer.registerRenderHook()
+        // The frame's GUI commands are drawn after TickConsumer (priority 0) has built them.
+        register(HudRenderer, ResolutionEvent2::class.java, -1, true, Consumer { HudRenderer.frameFlushTask() })
+    }
+}
