@@ -27,6 +27,7 @@ import net.minecraft.network.play.server.SPacketPlayerPosLook
 import net.minecraft.util.math.BlockPos
 import org.lwjgl.BufferUtils
 import org.lwjgl.input.Keyboard
+import org.lwjgl.input.Mouse
 import org.lwjgl.opengl.Display
 import org.lwjgl.opengl.DisplayMode
 import org.lwjgl.opengl.GL11
@@ -47,8 +48,10 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         player.onGround = true
         world.spawnEntity(player)
         connection.playerInfoMap[player.uniqueID] = NetworkPlayerInfo(20)
+        connection.sendHook = java.util.function.Predicate { sendEvents(it) }
         mc.world = world
         mc.player = player
+        mc.renderViewEntity = player // the game views through the player once the world is loaded
         mc.playerController = PlayerControllerMP(mc, connection)
         mc.integratedServerIsRunning = true
         openDisplay()
@@ -66,6 +69,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         showScreen(null)
         player.setPosition(0.5, 64.0, 0.5)
         player.onGround = true; player.fallDistance = 0f
+        mc.renderViewEntity = player
         connection.sentPackets.clear()
     }
 
@@ -88,11 +92,14 @@ class Game(startClass: String = "app.core.EpsilonMod") {
     }
 
     /** The client sends a packet: the mod's send hooks may cancel it. */
-    fun send(packet: Packet<*>) {
+    fun send(packet: Packet<*>) = connection.sendPacket(packet)
+
+    /** The send hook: every packet sent, by the game or the mod, passes the mod's send events. */
+    private fun sendEvents(packet: Packet<*>): Boolean {
         EventBus.post(PacketEvent(packet, ActionState))
         val events = listOf(PacketSendEvent(packet), OutboundPacketEvent(packet))
         events.forEach { EventBus.post(it) }
-        if (events.none { it.isHandled }) connection.sendPacket(packet)
+        return events.none { it.isHandled }
     }
 
     /** A packet arrives from the server: the mod's receive hooks run, then the game handles it unless cancelled. */
@@ -135,6 +142,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         if (!Display.isCreated()) {
             Display.setDisplayMode(DisplayMode(width, height))
             Display.create()
+            GL11.glDepthFunc(GL11.GL_LEQUAL) // as the game sets at start-up: equal depth passes (text drawn over its shadow)
         }
         mc.displayWidth = width; mc.displayHeight = height
         mc.framebufferMc = Framebuffer(width, height, true)
@@ -144,6 +152,8 @@ class Game(startClass: String = "app.core.EpsilonMod") {
     /** One frame: the world pass, then the 2D pass with the open screen, as the game's renderer does. */
     fun renderFrame(mouseX: Int = 0, mouseY: Int = 0) {
         Display.update()
+        val sr = ScaledResolution(mc)
+        Mouse.setCursorPosition(mouseX * sr.scaleFactor, mc.displayHeight - (mouseY + 1) * sr.scaleFactor) // the pointer the mod reads
         GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight)
         GL11.glClearColor(0.2f, 0.3f, 0.5f, 1f)
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT or GL11.GL_DEPTH_BUFFER_BIT)
@@ -152,7 +162,6 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         GL11.glMatrixMode(GL11.GL_MODELVIEW); GL11.glLoadIdentity()
         GL11.glEnable(GL11.GL_DEPTH_TEST)
         EventBus.post(Render3DEvent())
-        val sr = ScaledResolution(mc)
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT)
         GL11.glMatrixMode(GL11.GL_PROJECTION); GL11.glLoadIdentity()
         GL11.glOrtho(0.0, sr.scaledWidth_double, sr.scaledHeight_double, 0.0, 1000.0, 3000.0)

@@ -2,11 +2,10 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
 
-/** Item types by name; AIR comes first and gets id 0. */
+/** Item types by name; AIR comes first and gets id 0 (a plain item, as the game's ItemAir). */
 public class Items {
-    public static final Item AIR = new ItemBlock(Blocks.AIR);
+    public static final Item AIR = new Item();
     public static final Item END_CRYSTAL = new Item();
     public static final Item TOTEM_OF_UNDYING = new Item();
     public static final Item GOLDEN_APPLE = new Item();

@@ -4,6 +4,7 @@ package net.minecraft.item;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 
 /** One item type. Ids follow the order items are created; each block gets its ItemBlock on first request. */
@@ -21,7 +22,7 @@ public class Item {
 
     public static Item getItemFromBlock(Block block) {
         Item air = Items.AIR, item = BY_BLOCK.get(block);
-        return block == null ? air : item != null ? item : new ItemBlock(block);
+        return block == null || block == Blocks.AIR ? air : item != null ? item : new ItemBlock(block);
     }
 
     static void registerBlock(Block block, Item item) { BY_BLOCK.putIfAbsent(block, item); }

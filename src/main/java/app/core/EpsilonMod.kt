@@ -8,8 +8,9 @@ import java.util.function.Consumer
 @SpartanMod("Epsilon", "epsilon", "1.0", "Client-side utility mod")
 class EpsilonMod : Loadable {
     override fun postInit() {
+        BoxRenderer.subscribeReified(PartialTickListener)
         listOf(ModuleManager, TpsCalculator, NotificationManager, HoleManager, EntityTracker, TickCache, ClickManager,
-            WindowBlur, ThemeManager, HotbarManager, AttackModule, ModuleHelper).forEach(::register)
+            WindowBlur, ThemeManager, BoxRenderer, HotbarManager, AttackModule, ModuleHelper).forEach(::register)
         ModuleManager.modules.forEach(::register)
         HudRenderer.registerRenderHook()
         // The frame's GUI commands are drawn after TickConsumer (priority 0) has built them.

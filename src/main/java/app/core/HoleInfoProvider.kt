@@ -15,7 +15,9 @@ object HoleInfoProvider {
         arrayOf(BlockPos(1, 0, 0), BlockPos(0, 0, 1), BlockPos(1, 0, 1))
     )
 
-    fun lookup(ctx: SafeContext, pos: BlockPos): HoleInfo {
+    /** [at] may be a reused mutable position: the result keeps an immutable copy. */
+    fun lookup(ctx: SafeContext, at: BlockPos): HoleInfo {
+        val pos = at.toImmutable()
         val single = with(CrystalPlacement2) { ctx.getSurroundType(pos) }
         if (single != HoleType.NONE) return make(pos, listOf(pos), single)
         for (shape in shapes) {

@@ -6,7 +6,7 @@ package app.core
  */
 object Options : Module("ClickGuiOptions", category = ModuleCategory.Setting, enabled = true) {
     val isUnlimitedHeight by setting("Unlimited Height", false)
-    val panelHeightLimit by setting("Height Limit", 300, 50..1000, 10) { !isUnlimitedHeight }
+    val panelHeightLimit by setting("Height Limit", 200, 50..1000, 10) { !isUnlimitedHeight }
     val isScaledHover by setting("Scaled Hover", true)
     private val unlimitedScroll by setting("Unlimited Scroll", false)
     private val maxScroll by setting("Scroll Max", 200, 0..1000, 10) { !unlimitedScroll }

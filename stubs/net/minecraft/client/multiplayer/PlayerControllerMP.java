@@ -58,7 +58,8 @@ public class PlayerControllerMP implements AccessorPlayerControllerMP {
     /** Uses the held item on the face of pos: a block item places its block against that face. */
     public void processRightClickBlock(EntityPlayerSP player, WorldClient world, BlockPos pos, EnumFacing side, Vec3d hit, EnumHand hand) {
         syncCurrentPlayItem();
-        ItemStack stack = hand == EnumHand.MAIN_HAND ? player.getHeldItemMainhand() : player.getHeldItemOffhand();
+        // The server places from the slot it holds, which the mod may have changed by packet.
+        ItemStack stack = hand == EnumHand.MAIN_HAND ? player.inventory.getStackInSlot(connection.serverSlot) : player.getHeldItemOffhand();
         BlockPos target = pos.offset(side);
         if (stack.getItem() instanceof ItemBlock && world.isAirBlock(target))
             world.setBlockState(target, ((ItemBlock) stack.getItem()).getBlock().getDefaultState());
