@@ -31,6 +31,7 @@ object WindowBlur : GameAccess {
         // The private framebuffer is recreated at the new size, so anything it held before is
         // gone.
         framebuffer.createBindFramebuffer(width,height);
+        verticalPass.unbind()
     }
 
     /**
@@ -89,6 +90,7 @@ object WindowBlur : GameAccess {
         buffer.pos(maxU, minV, 1.0).endVertex();
         tessellator.draw();
         framebuffer.unbindFramebufferTexture();
+        verticalPass.unbind()
         minecraft.framebuffer.bindFramebuffer(false);
         // Blend and depth clamp are restored; alpha test, depth test and depth writes stay off.
         GlStateManager.enableBlend();

@@ -41,7 +41,7 @@ class GuiTest {
         assertEquals(100, combat.offset)
         val names = ModuleManager.modules.filter { it.category == ModuleCategory.Combat }.map { it.label }
         val shown = labels().filter { it in names }
-        assertTrue(shown.size > 5, labels().toString())
+        assertTrue(shown.size > 5)
         assertEquals(names.take(shown.size), shown)
         val img = game.screenshot()
         assertTrue((20..220).any { x -> (60..100).any { y -> img.getRGB(x, y) and 0xff > 200 } }, "row text drawn")
@@ -63,19 +63,18 @@ class GuiTest {
         val marked = HudRenderer.commandSnapshot.filterIsInstance<OutlinedLabelRenderer>().map { it.scale.module }
         assertTrue(AutoRespawn in marked)
         assertFalse(row(ModuleManager.modules.first { it.name == "AimBot" }).module in marked)
-        val death = r.entries[0] as ToggleButton
+        val alive = r.entries[2] as ToggleButton
         try {
             game.click(230, 100); frames(60)
             assertTrue(HudRenderer.commandSnapshot.filterIsInstance<GradientRect>().any { it.y == 90f && it.color1 == Options.backgroundColor.withBlue(255).argb })
             game.click(230, 100, 1); frames()
-            game.click(230, 118); frames()
-            assertEquals(!death.setting.defaultValue, death.setting.value)
-            assertEquals(if (death.setting.value) 8f else 0f, death.value)
+            game.click(230, 150); frames()
+            assertEquals(true, alive.setting.value); assertEquals(8f, alive.value)
             game.click(230, 166); frames(2)
             assertEquals(Options.backgroundColor.argb, HudRenderer.commandSnapshot.filterIsInstance<TextLabel>().first { it.text == "Bind NONE" }.color)
             game.pressKey(Keyboard.KEY_LCONTROL); frames(2)
             assertTrue("Bind LCTRL" in labels())
-        } finally { AutoRespawn.disable(); AutoRespawn.key = 0; death.setting.reset(); r.isSelected = false }
+        } finally { AutoRespawn.disable(); AutoRespawn.key = 0; alive.setting.reset(); r.isSelected = false }
     }
 
     @Test
@@ -112,7 +111,7 @@ class GuiTest {
         assertTrue(labels().any { it.startsWith("R:") })
         frames(2, 79, 37); press(79, 37, down = false)
         assertEquals(127, c.value.alpha)
-        press(10, 10, 1)
+        press(5, 5, 1)
         assertNull(HudRenderer.focusedWidget)
     }
 
@@ -149,7 +148,8 @@ class GuiTest {
         try {
             assertEquals(255, px(100, 100)); assertEquals(0, px(600, 400))
             assertTrue(px(481, 100) in 1..254); assertTrue(px(100, 271) in 1..254)
-        } finally { GL30.glBindFramebuffer(GL30.GL_FRAMEBUFFER, 0); GL11.glDepthMask(true); GlState.use(0) }
+            GradientRect(300f, 200f, 310f, 210f, -1).run(); assertEquals(255, px(610, 410), "window drawn over the blur")
+        } finally { GL30.glBindFramebuffer(GL30.GL_FRAMEBUFFER, 0); GL11.glDepthMask(true) }
     }
 
     @Test
