@@ -200,7 +200,7 @@ fun main(args: Array<String>) {
     repeat(3) { game.tick() }
     game.receive(SPacketKeepAlive(42))
     game.send(CPacketPlayer(false))
-    game.connection.sentPackets.forEach { println("sent $it") }
+    game.connection.sentPackets.forEach { println("sent ${it.javaClass.simpleName}") }
     game.mc.ingameGUI.chatGUI.chatLines.forEach { println("chat $it") }
     game.pressKey(Keyboard.KEY_RSHIFT)
     println("screen ${game.mc.currentScreen?.javaClass?.simpleName}")
