@@ -205,7 +205,9 @@ fun main(args: Array<String>) {
     game.pressKey(Keyboard.KEY_RSHIFT)
     println("screen ${game.mc.currentScreen?.javaClass?.simpleName}")
     if (args.isNotEmpty()) {
-        repeat(3) { game.renderFrame(60, 20) }
+        // A small GUI scale, so every category window fits in the example's window.
+        game.mc.gameSettings.guiScale = 1
+        repeat(3) { game.renderFrame(120, 40) }
         game.screenshot(File(args[0]))
         println("frame saved to ${args[0]}")
     }

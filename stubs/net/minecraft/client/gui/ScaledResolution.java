@@ -3,14 +3,14 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-/** GUI scale as the game picks it automatically: the largest keeping at least 320x240 scaled units. */
+/** GUI scale: the player's choice, or at most the largest keeping at least 320x240 scaled units. */
 public class ScaledResolution {
     private final double scaledWidthD, scaledHeightD;
     private final int scaledWidth, scaledHeight, scaleFactor;
 
     public ScaledResolution(Minecraft mc) {
         int w = mc.displayWidth, h = mc.displayHeight, scale = 1;
-        while (w / (scale + 1) >= 320 && h / (scale + 1) >= 240) scale++;
+        while (scale != mc.gameSettings.guiScale && w / (scale + 1) >= 320 && h / (scale + 1) >= 240) scale++;
         scaleFactor = scale;
         scaledWidthD = (double) w / scale;
         scaledHeightD = (double) h / scale;

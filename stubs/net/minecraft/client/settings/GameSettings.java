@@ -13,6 +13,8 @@ public class GameSettings {
     public KeyBinding keyBindSneak = new KeyBinding("key.sneak", 42, "key.categories.movement");
     /** 0 first person, 1 third person behind, 2 third person in front. */
     public int thirdPersonView;
+    /** GUI scale chosen by the player; 0 picks it automatically. */
+    public int guiScale;
     public boolean useVbo = true;
     private final Set<EnumPlayerModelParts> setModelParts = EnumSet.allOf(EnumPlayerModelParts.class);
 
