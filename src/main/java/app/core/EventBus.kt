@@ -16,6 +16,7 @@ object EventBus {
     val handlersByClass: ConcurrentMap<Class<*>, ConcurrentSet<EventHandler<*>>> = ConcurrentHashMap()
     val handlersByOwner: ConcurrentMap<Any, CopyOnWriteArrayList<EventHandler<*>>> = ConcurrentHashMap()
 
+    /** Class listeners, then the class's handlers; runBlocking makes post wait for them, and an empty set skips it. */
     fun post(event: Any) {
         listenersByClass[event.javaClass]?.forEach { it.consumer.accept(event) }
         handlersByClass[event.javaClass]?.let { if (it.isNotEmpty()) runBlocking { DispatchHandlersCoroutine(it, event) } }

@@ -48,21 +48,6 @@ fun <T : Any> ListenerHost<T>.postEvent(data: T) {
         }
     }
 
-    // external
-    EventBus.listenersByClass[data.javaClass]?.let {
-        it.forEach { subscriber ->
-            subscriber.consumer.accept(data)
-        }
-    }
-
-    // handlers registered per class
-    EventBus.handlersByClass[data.javaClass]?.let {
-        // An empty handler list skips runBlocking entirely.
-        if (it.isNotEmpty()) {
-            // runBlocking makes postEvent wait until the handlers finish before returning.
-            runBlocking {
-                DispatchHandlersCoroutine(it, data)
-            }
-        }
-    }
+    // external: class listeners, then per-class handlers, which postEvent waits for
+    EventBus.post(data)
 }

@@ -15,7 +15,7 @@ object Interpolator {
     fun stepTowardsFloat(target: Float, current: Float, speed: Float) =
         if (abs(target - current) < 0.01f) target else current + (target - current) * speed
 
-    fun elapsedMillis(since: Long) = (System.currentTimeMillis() - since).toInt()
+    fun elapsedMillis(since: Long) = TimeUtil.elapsedSince(since).toInt()
 
     /** 0 → 1 over duration, decelerating. */
     fun easeInUnit(time: Int, duration: Int) = 1 - easeOutUnit(time, duration)

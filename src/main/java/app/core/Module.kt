@@ -54,13 +54,13 @@ open class Module(
 
     override fun <S : AbstractSetting<*>> registerSetting(receiver: Module, setting: S): S = setting.also { receiver.settings.add(it) }
 
-    fun setting(owner: Module, name: String, value: Boolean) = registerSetting(owner, BooleanSetting(name, value, owner = owner.label))
+    fun setting(owner: Module, name: String, value: Boolean) = addBooleanSetting(owner, name, value, "")
     fun setting(name: String, value: Boolean) = setting(this, name, value)
     fun setting(name: String, value: Int, range: IntRange, step: Int, visibility: () -> Boolean = { true }): AbstractSetting<Int> =
-        registerSetting(this, IntSetting(name, value, range, value, visibility, label, ""))
+        addIntRangeSetting(this, name, value, range, value, "", visibility)
     fun floatSetting(name: String, default: Float, range: ClosedFloatingPointRange<Float>, inc: Float) =
-        registerSetting(this, FloatSetting(name, default, range, default, { true }, label, ""))
-    fun <E : Enum<E>> enumSetting(name: String, value: E) = registerSetting(this, EnumSetting(name, value, owner = label))
+        addFloatRangeSetting(this, name, default, range, default, "")
+    fun <E : Enum<E>> enumSetting(name: String, value: E) = addEnumSetting(this, name, value, "")
 
     /** Listener that runs only while enabled, unless alwaysListen. */
     fun <E : Any> register(eventClass: Class<E>, priority: Int = 0, alwaysListen: Boolean = false, fn: Consumer<E>) =

@@ -19,7 +19,7 @@ object NoVoidHandler {
         else if (p.posY < 0.0 && !m.groundFlag) {
             val pos = m.groundPos
             when {
-                m.mode == SettingMode.Motion -> p.motionY = 0.0
+                m.mode == SettingMode.Motion -> {}
                 pos != null -> p.setPosition(pos.x + 0.5, pos.y + m.fallOffset.toDouble(), pos.z + 0.5)
                 else -> p.setPosition(p.posX, m.yPosition + m.fallOffset.toDouble(), p.posZ)
             }

@@ -33,7 +33,7 @@ object PlaceUtils : Module("CrystalSettings", category = ModuleCategory.Combat, 
     fun canBreakCrystal(ctx: SafeContext, crystal: EntityEnderCrystal, pos: MutableBlockPos): Boolean {
         val dist = ctx.player.getDistanceSqToCenter(pos.setPos(crystal.posX, crystal.posY, crystal.posZ))
         if (dist > range * range) return false
-        val eye = Vec3d(ctx.player.posX, ctx.player.posY + ctx.player.eyeHeight, ctx.player.posZ)
+        val eye = ctx.player.getEyePos()
         return dist <= wallRange * wallRange || ctx.world.rayTraceBlocks(eye, Vec3d(crystal.posX, crystal.posY + 1.0, crystal.posZ)) == null
     }
 

@@ -15,13 +15,15 @@ object PlayerModelParts : Module("SkinLayers", category = ModuleCategory.Render,
 
     init {
         listener<TickEvent> {
+            var changed = false
             toggles.forEachIndexed { i, (s, toggle) ->
                 if (s.value != last[i]) {
                     toggle(last[i], s.value)
                     last[i] = s.value
-                    EnumPlayerModelParts.values().forEach { mc.gameSettings.setModelPart(it, it in parts) }
+                    changed = true
                 }
             }
+            if (changed) EnumPlayerModelParts.values().forEach { mc.gameSettings.setModelPart(it, it in parts) }
         }
     }
 

@@ -12,6 +12,7 @@ open class StyledFontRenderer(val font: Font, val size: Int, val atlasWidth: Int
     private val lineMetrics by lazy { font.getLineMetrics("Ag", FontContext.frc) }
     private var context: FontContext? = null
     private val batches = HashMap<String, GlyphBatch>()
+    private val modelView = org.joml.Matrix4f()
     private var lastPurge = 0L
 
     open fun getAscent(): Float = lineMetrics.ascent * unit
@@ -42,7 +43,8 @@ open class StyledFontRenderer(val font: Font, val size: Int, val atlasWidth: Int
         val batch = batches.getOrPut(text) { GlyphBatch(text).layout(context(), 0f, 1f, 1f) }
         GlState.setBlend(true)
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA)
-        batch.render(MatrixBuffer.captureModelView().toMatrix().translate(x, y, 0f).scale(scale), color, shadow, 1f)
+        MatrixBuffer.captureModelView().readInto(modelView)
+        batch.render(modelView.translate(x, y, 0f).scale(scale), color, shadow, 1f)
     }
 
     override fun getStringWidthScaled(text: String, scale: Float): Float {
