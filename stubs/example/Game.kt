@@ -5,6 +5,7 @@ package example
 import app.core.*
 import com.client.epsilon.launch.api.Loadable
 import com.client.epsilon.launch.api.SpartanMod
+import com.client.epsilon.mixin.mixins.accessor.render.AccessorEntityRenderer
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -13,17 +14,23 @@ import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.EntityPlayerSP
 import net.minecraft.client.gui.GuiScreen
 import net.minecraft.client.gui.ScaledResolution
+import net.minecraft.client.model.ModelBase
 import net.minecraft.client.multiplayer.PlayerControllerMP
 import net.minecraft.client.multiplayer.WorldClient
 import net.minecraft.client.network.NetHandlerPlayClient
 import net.minecraft.client.network.NetworkPlayerInfo
+import net.minecraft.client.renderer.entity.Render
 import net.minecraft.client.shader.Framebuffer
+import net.minecraft.entity.Entity
 import net.minecraft.init.Blocks
 import net.minecraft.network.Packet
 import net.minecraft.network.play.client.CPacketKeepAlive
 import net.minecraft.network.play.client.CPacketPlayer
+import net.minecraft.network.play.client.CPacketUseEntity
 import net.minecraft.network.play.server.SPacketKeepAlive
 import net.minecraft.network.play.server.SPacketPlayerPosLook
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import org.lwjgl.BufferUtils
 import org.lwjgl.input.Keyboard
@@ -31,7 +38,6 @@ import org.lwjgl.input.Mouse
 import org.lwjgl.opengl.Display
 import org.lwjgl.opengl.DisplayMode
 import org.lwjgl.opengl.GL11
-import org.lwjgl.util.glu.GLU
 
 /** The launcher's and the game's side: a small world with a player, and the mod's hooks at each point. */
 class Game(startClass: String = "app.core.EpsilonMod") {
@@ -49,6 +55,8 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         world.spawnEntity(player)
         connection.playerInfoMap[player.uniqueID] = NetworkPlayerInfo(20)
         connection.sendHook = java.util.function.Predicate { sendEvents(it) }
+        world.blockHook = java.util.function.Consumer { EventBus.post(BoxBounds(it.x, it.y, it.z, it.x, it.y, it.z)) }
+        world.entityHook = java.util.function.BiConsumer { e, joined -> EventBus.post(if (joined) EntityAttackEvent(e) else EntityInteractEvent(e)) }
         mc.world = world
         mc.player = player
         mc.renderViewEntity = player // the game views through the player once the world is loaded
@@ -60,15 +68,45 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         meta = cls.getAnnotation(SpartanMod::class.java)
         mod = cls.getDeclaredConstructor().newInstance() as Loadable
         mod.preMinecraftInit(); mod.preInit(); mod.postInit(); mod.postMinecraftInit()
+        EventBus.post(WorldEvent())
     }
 
+    /** A block changes: the world's block-update hook tells the mod. */
     fun setBlock(pos: BlockPos, state: IBlockState) = world.setBlockState(pos, state)
+
+    /** The player breaks a block: the game's block-break hook runs before the block turns to air. */
+    fun breakBlock(pos: BlockPos) {
+        EventBus.post(SideInteraction(pos, EnumFacing.UP, EnumHand.MAIN_HAND))
+        setBlock(pos, Blocks.AIR.defaultState)
+    }
+
+    /** The player starts using the item in [hand] (eating, drawing a bow...). */
+    fun useItem(hand: EnumHand = EnumHand.MAIN_HAND) {
+        player.setActiveHand(hand)
+        EventBus.post(MainHandEvent(hand))
+    }
+
+    /** The player hits [entity]: the game's attack hook, then the attack packet. */
+    fun attack(entity: Entity) {
+        EventBus.post(EntityEvent(entity))
+        send(CPacketUseEntity(entity))
+    }
+
+    /** The world unloads (a kick or disconnect) or loads again. */
+    fun loadWorld(loaded: Boolean) {
+        mc.world = if (loaded) world else null
+        mc.player = if (loaded) player else null
+        if (!loaded) EventBus.post(OtherTarget())
+        EventBus.post(WorldEvent())
+    }
 
     /** Back to the start: player on the floor at (0.5, 64, 0.5), no screen, nothing sent. */
     fun reset() {
+        if (mc.world == null) loadWorld(true)
         showScreen(null)
         player.setPosition(0.5, 64.0, 0.5)
         player.onGround = true; player.fallDistance = 0f
+        player.rotationYaw = 0f; player.rotationPitch = 0f
         mc.renderViewEntity = player
         connection.sentPackets.clear()
     }
@@ -82,12 +120,18 @@ class Game(startClass: String = "app.core.EpsilonMod") {
     fun tick() {
         EventBus.post(RunTickPreEvent())
         EventBus.post(TickEvent())
-        EventBus.post(JvmArgCheckC())
-        EventBus.post(InputEvent())
-        EventBus.post(UpdateEvent())
-        EventBus.post(PlayerInputEvent(player, player.movementInput))
-        EventCategory.NO_VOID.postEvent(PlayerUpdateEvent())
-        player.ticksExisted++
+        mc.currentScreen?.updateScreen()
+        if (mc.player != null && mc.world != null) {
+            player.prevPosX = player.posX; player.prevPosY = player.posY; player.prevPosZ = player.posZ
+            EventBus.post(JvmArgCheckC())
+            EventBus.post(InputEvent())
+            EventBus.post(UpdateEvent())
+            EventBus.post(PlayerInputEvent(player, player.movementInput))
+            EventCategory.NO_VOID.postEvent(PlayerUpdateEvent())
+            EventBus.post(MotionOverride()) // before the motion update
+            EventBus.post(ChildEvent(TickCounter))
+            player.ticksExisted++
+        }
         EventBus.post(RunTickPostEvent())
     }
 
@@ -154,31 +198,61 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         Display.update()
         val sr = ScaledResolution(mc)
         Mouse.setCursorPosition(mouseX * sr.scaleFactor, mc.displayHeight - (mouseY + 1) * sr.scaleFactor) // the pointer the mod reads
-        GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight)
+        mc.framebuffer.bindFramebuffer(true) // the game draws each frame into its main framebuffer
         GL11.glClearColor(0.2f, 0.3f, 0.5f, 1f)
+        GL11.glDepthMask(true)
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT or GL11.GL_DEPTH_BUFFER_BIT)
-        GL11.glMatrixMode(GL11.GL_PROJECTION); GL11.glLoadIdentity()
-        GLU.gluPerspective(70f, mc.displayWidth.toFloat() / mc.displayHeight, 0.05f, 256f)
-        GL11.glMatrixMode(GL11.GL_MODELVIEW); GL11.glLoadIdentity()
+        (mc.entityRenderer as AccessorEntityRenderer).invokeSetupCameraTransform(mc.renderPartialTicks, 2)
         GL11.glEnable(GL11.GL_DEPTH_TEST)
+        mc.world?.loadedEntityList?.toList()?.forEach { if (it !== mc.renderViewEntity || mc.gameSettings.thirdPersonView > 0) renderEntity(it) }
         EventBus.post(Render3DEvent())
+        EventBus.post(SizeHolder())
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT)
         GL11.glMatrixMode(GL11.GL_PROJECTION); GL11.glLoadIdentity()
         GL11.glOrtho(0.0, sr.scaledWidth_double, sr.scaledHeight_double, 0.0, 1000.0, 3000.0)
         GL11.glMatrixMode(GL11.GL_MODELVIEW); GL11.glLoadIdentity()
         GL11.glTranslatef(0f, 0f, -2000f)
         GL11.glDisable(GL11.GL_DEPTH_TEST)
-        EventBus.post(SizeHolder())
         mc.currentScreen?.drawScreen(mouseX, mouseY, 0f)
         EventBus.post(ResolutionEvent2())
         GL11.glFinish()
+        mc.frameRendered()
     }
 
-    /** Reads the last frame back into a picture, and saves it when a file is given. */
+    /** The entity renderer: the mod's hooks around the render and around the model, a plain box as the model. */
+    private fun renderEntity(e: Entity) {
+        val rm = mc.renderManager
+        val x = e.posX - rm.renderPosX; val y = e.posY - rm.renderPosY; val z = e.posZ - rm.renderPosZ
+        EventBus.post(RenderEntityEvent(e, x, y, z, e.rotationYaw, mc.renderPartialTicks, entityRender))
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS)
+        GL11.glDisable(GL11.GL_TEXTURE_2D); GL11.glDisable(GL11.GL_CULL_FACE); GL11.glColor4f(1f, 1f, 1f, 1f)
+        val model = ModelRenderActionEvent.ofModel(e, 0f, 0f, e.ticksExisted.toFloat(), 0f, e.rotationPitch, 0.0625f, boxModel)
+        EventBus.post(model)
+        if (!model.isHandled) model.onUpdate()
+        GL11.glPopAttrib()
+        EventBus.post(PostRenderEntityEvent(e, x, y, z, e.rotationYaw, mc.renderPartialTicks, entityRender))
+    }
+
+    private val entityRender = object : Render<Entity>() {}
+
+    /** Draws the entity's box where it stands, relative to the camera. */
+    private val boxModel = object : ModelBase() {
+        override fun render(e: Entity, limbSwing: Float, limbSwingAmount: Float, ageInTicks: Float, netHeadYaw: Float, headPitch: Float, scale: Float) {
+            val rm = mc.renderManager
+            val b = e.entityBoundingBox.offset(-rm.renderPosX, -rm.renderPosY, -rm.renderPosZ)
+            GL11.glBegin(GL11.GL_QUADS)
+            for (z in doubleArrayOf(b.minZ, b.maxZ)) { GL11.glVertex3d(b.minX, b.minY, z); GL11.glVertex3d(b.maxX, b.minY, z); GL11.glVertex3d(b.maxX, b.maxY, z); GL11.glVertex3d(b.minX, b.maxY, z) }
+            for (x in doubleArrayOf(b.minX, b.maxX)) { GL11.glVertex3d(x, b.minY, b.minZ); GL11.glVertex3d(x, b.maxY, b.minZ); GL11.glVertex3d(x, b.maxY, b.maxZ); GL11.glVertex3d(x, b.minY, b.maxZ) }
+            for (y in doubleArrayOf(b.minY, b.maxY)) { GL11.glVertex3d(b.minX, y, b.minZ); GL11.glVertex3d(b.maxX, y, b.minZ); GL11.glVertex3d(b.maxX, y, b.maxZ); GL11.glVertex3d(b.minX, y, b.maxZ) }
+            GL11.glEnd()
+        }
+    }
+
+    /** Reads the last frame back from the main framebuffer into a picture, and saves it when a file is given. */
     fun screenshot(file: File? = null): BufferedImage {
         val w = mc.displayWidth; val h = mc.displayHeight
         val buf = BufferUtils.createByteBuffer(w * h * 4)
-        GL11.glReadBuffer(GL11.GL_BACK)
+        mc.framebuffer.bindFramebuffer(false)
         GL11.glReadPixels(0, 0, w, h, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, buf)
         val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
         for (y in 0 until h) for (x in 0 until w) {

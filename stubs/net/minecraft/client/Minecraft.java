@@ -42,6 +42,8 @@ public class Minecraft implements AccessorMinecraft {
     public float renderPartialTicksPaused;
     public Entity renderViewEntity;
     private final Timer timer = new Timer(20f);
+    private int fpsCounter;
+    private long debugUpdateTime;
     private ServerData currentServerData;
 
     public static Minecraft getMinecraft() { return INSTANCE; }
@@ -55,6 +57,17 @@ public class Minecraft implements AccessorMinecraft {
     public NetHandlerPlayClient getConnection() { return player == null ? null : player.connection; }
     public Entity getRenderViewEntity() { return renderViewEntity != null ? renderViewEntity : player; }
     public Framebuffer getFramebuffer() { return framebufferMc; }
+
+    /** Counts a rendered frame; each second the count becomes debugFPS. */
+    public void frameRendered() {
+        fpsCounter++;
+        long now = System.currentTimeMillis();
+        if (now >= debugUpdateTime + 1000) {
+            debugFPS = fpsCounter;
+            fpsCounter = 0;
+            debugUpdateTime = now;
+        }
+    }
 
     /** Closes the open screen, then opens the new one at the scaled size. */
     public void displayGuiScreen(GuiScreen screen) {

@@ -3,9 +3,10 @@ package net.minecraft.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.client.epsilon.mixin.mixins.accessor.misc.AccessorContainer;
 import net.minecraft.entity.player.InventoryPlayer;
 
-public class Container {
+public class Container implements AccessorContainer {
     public final List<Slot> inventorySlots = new ArrayList<>();
     public int windowId;
     private short transactionID;
@@ -20,4 +21,5 @@ public class Container {
 
     /** Numbers the next click in this container. */
     public short getNextTransactionID(InventoryPlayer inv) { return ++transactionID; }
+    @Override public short getTransactionID() { return transactionID; }
 }

@@ -25,6 +25,10 @@ public class World {
     public EnumDifficulty difficulty = EnumDifficulty.NORMAL;
     /** One biome everywhere. */
     public Biome biome = new Biome("Plains");
+    /** The game's block-update hook: told of each changed position. */
+    public java.util.function.Consumer<BlockPos> blockHook = p -> {};
+    /** The game's entity hook: told of each entity that joins (true) or leaves (false) the world. */
+    public java.util.function.BiConsumer<Entity, Boolean> entityHook = (e, joined) -> {};
 
     public EnumDifficulty getDifficulty() { return difficulty; }
     public Biome getBiome(BlockPos pos) { return biome; }
@@ -34,6 +38,7 @@ public class World {
     public boolean setBlockState(BlockPos pos, IBlockState state) {
         if (state.getBlock() == Blocks.AIR) blocks.remove(pos);
         else blocks.put(pos.toImmutable(), state);
+        blockHook.accept(pos);
         return true;
     }
 
@@ -43,7 +48,14 @@ public class World {
         e.world = this;
         loadedEntityList.add(e);
         if (e instanceof EntityPlayer) playerEntities.add((EntityPlayer) e);
+        entityHook.accept(e, true);
         return true;
+    }
+
+    public void removeEntity(Entity e) {
+        loadedEntityList.remove(e);
+        playerEntities.remove(e);
+        entityHook.accept(e, false);
     }
 
     public Entity getEntityByID(int id) {

@@ -2,7 +2,9 @@ package app.core
 
 import kotlinx.coroutines.runBlocking
 import net.minecraft.init.Items
+import net.minecraft.network.play.server.SPacketSpawnObject
 import net.minecraft.util.EnumHand
+import net.minecraft.util.math.BlockPos
 
 /** Mends worn armour with experience bottles thrown at the feet; turns off when a crystal could kill. */
 object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, description = "Mends armour with experience bottles") {
@@ -18,6 +20,14 @@ object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, descrip
         listener<ChatPacketEvent> { e -> runSafe { XpOrbListener(this, e) } }
         listener<JvmArgCheckE> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
         listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }
+        listener<ChatPacketEvent> { e ->
+            val p = e.packet
+            // An end crystal (object type 51) appeared: post its blast damage to the player.
+            if (p is SPacketSpawnObject && p.type == 51) runSafe {
+                EventBus.post(CrystalDamageEntry(CrystalDamageEntry.Damage(
+                    CrystalDamage(this, player, player.positionVector).getDamageAt(p.x, p.y, p.z, false, BlockPos.MutableBlockPos()))))
+            }
+        }
     }
 
     fun lethalThreshold() = threshold

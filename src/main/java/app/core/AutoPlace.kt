@@ -38,6 +38,7 @@ object AutoPlace : Module("AutoPlace", category = ModuleCategory.Player, descrip
     fun clearPending() {
         current?.let { queued.remove(it.owner) }
         current = null
+        runSafe { reset(this) }
     }
 
     fun removeOwner(owner: Module) {

@@ -1,5 +1,6 @@
 package app.core
 
+import com.client.epsilon.mixin.mixins.accessor.misc.AccessorContainer
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.atomic.AtomicInteger
@@ -84,6 +85,6 @@ class ConfirmedCheck(private val b: ActionBatch) : () -> Boolean {
 /** Clicks [slot] through the player controller and returns the click's action number. */
 fun SafeContext.clickSlot(windowId: Int, slot: Slot, button: Int, type: ClickType): Short {
     playerController.windowClick(windowId, slot.slotNumber, button, type, player)
-    // windowClick took the container's last number; asking again moves past it.
-    return (player.openContainer.getNextTransactionID(player.inventory) - 1).toShort()
+    // windowClick took the container's next number.
+    return (player.openContainer as AccessorContainer).transactionID
 }

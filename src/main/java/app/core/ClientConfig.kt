@@ -9,6 +9,14 @@ object ClientConfig {
         private val font = enumSetting("Font", FontHolder.SansSerif)
         private val lineHeight = floatSetting("Line Scale", 1f, 0.5f..2f, 0.05f)
         val scale = floatSetting("Scale", 1f, 0.5f..2f, 0.05f)
+        private var loaded = systemFont.value to font.value
+
+        init {
+            // Each tick, a changed font choice rebuilds the main font.
+            listener<TickEvent>(alwaysListen = true) {
+                (systemFont.value to font.value).takeIf { it != loaded }?.let { loaded = it; GameFontRenderer.reload() }
+            }
+        }
 
         fun useSystemFont(): Boolean = systemFont.value
         fun selectedFont() = font

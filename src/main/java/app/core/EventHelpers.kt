@@ -47,14 +47,18 @@ class ActionConsumerF(val action: (SizeHolder) -> Unit) : Consumer<SizeHolder> {
     override fun accept(it: SizeHolder) = action(it)
 }
 
-/** Per frame: runs the per-owner runnables, then onUpdate and enable-only actions of enabled modules. */
+/** Per frame: runs the per-owner runnables, then onUpdate and enable-only actions of enabled modules; counts these updates per second into EventManager.state. */
 class TickConsumer : Consumer<ResolutionEvent2> {
+    private var updates = 0
+    private val second = DelayTimer()
     override fun accept(it: ResolutionEvent2) {
         EventManager.scopedListeners.values.forEach { it() }
         ModuleManager.modules.filter { it.isEnabled }.forEach { m ->
             m.onUpdate()
             ModuleActions.actions[m]?.forEach { it() }
         }
+        updates++
+        if (second.isElapsedAndReset(1000)) { EventManager.state = updates; updates = 0 }
     }
 }
 

@@ -667,6 +667,8 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 // This is the revealed height still left for this child and the rows after it.
                 val i = container.selectedIndex - container.hoverIndex
                 child.index = if (container is CategoryPanel) container.dragX else container.index
+                // Rows are as wide as their list, so a button row follows the window's width.
+                child.offset = container.offset
                 // cursorY is shared across all recursion levels, so each child starts exactly
                 // where the previous row, or that row's nested rows, ended.
                 child.count = cursorY

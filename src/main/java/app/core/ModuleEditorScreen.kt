@@ -1,6 +1,7 @@
 package app.core
 
 import net.minecraft.client.gui.GuiScreen
+import net.minecraft.client.gui.ScaledResolution
 import org.lwjgl.input.Mouse
 
 open class ScreenBase : GuiScreen() {
@@ -38,8 +39,19 @@ abstract class PanelScreen(categories: List<ModuleCategory>, resizable: Boolean)
     }
 }
 
-/** The ClickGUI: one window per ModuleCategory. */
-object ModuleEditorScreen : PanelScreen(ModuleCategory.values().toList(), false)
+/** The ClickGUI: one window per ModuleCategory, over the blurred screen and a particle field. */
+object ModuleEditorScreen : PanelScreen(ModuleCategory.values().toList(), false) {
+    private val particles = ParticleSystem(100)
+    private var lastFrame = System.currentTimeMillis()
+
+    /** Runs before the frame's windows are drawn; the particles move by the milliseconds since the last frame. */
+    override fun drawScreen(mouseX: Int, mouseY: Int, partialTicks: Float) {
+        ScaledResolution(mc).let { WindowBlur.blur(it.scaledWidth.toFloat(), it.scaledHeight.toFloat()) }
+        particles.update(Interpolator.elapsedMillis(lastFrame))
+        lastFrame = System.currentTimeMillis()
+        particles.render()
+    }
+}
 
 /** The HUD editor: the HUD modules' window, swapped within hudElements. */
 object HudEditorScreen : PanelScreen(listOf(ModuleCategory.Hud), true) {

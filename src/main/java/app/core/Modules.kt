@@ -1,5 +1,7 @@
 package app.core
 
+import net.minecraft.client.entity.EntityOtherPlayerMP
+
 // Modules that no file calls beyond Module, one line each.
 
 object AimAssist : Module("AimAssist", category = ModuleCategory.Combat, description = "Turns the view towards targets")
@@ -8,10 +10,22 @@ object AntiOverlayModule : Module("AntiOverlay", category = ModuleCategory.Rende
 object AntiWeatherModule : Module("AntiWeather", category = ModuleCategory.Render, description = "Hides rain and snow")
 object ArmorModuleState : Module("ArmorModuleState", category = ModuleCategory.Combat)
 object AutoClicker : Module("AutoClicker", category = ModuleCategory.Combat, description = "Clicks automatically")
-object AutoCrystal : Module("AutoCrystal", category = ModuleCategory.Combat, description = "Places and breaks end crystals")
+/** Keeps [PlaceUtils.targetingConfig] on the nearest live, unfriended player in break range, and highlights it. */
+object AutoCrystal : Module("AutoCrystal", category = ModuleCategory.Combat, description = "Places and breaks end crystals") {
+    init {
+        listener<UpdateEvent> { runSafe { PlaceUtils.targetingConfig = EntityTracker.players.asSequence()
+            .filter { it != player && !it.isFriendPlayer() && player.getDistance(it) <= PlaceUtils.range }
+            .map(::TargetInfo).filter(AliveOwnerFilter).minByOrNull { player.getDistance(it.entity) }?.entity } }
+        listener<ModelRenderActionEvent> { e -> runSafe { SafeRenderListener(this, e) } }
+    }
+    override fun onDisable() { PlaceUtils.targetingConfig = null }
+}
 object AutoMinePhase : Module("AutoMinePhase", category = ModuleCategory.Player)
 object AutoPlaceModule : Module("AutoPlaceModule", category = ModuleCategory.Player)
-object BlockBreakHelper : Module("BlockBreakHelper", category = ModuleCategory.Player)
+/** Hands the game's block breaks to the block tracker. */
+object BlockBreakHelper : Module("BlockBreakHelper", category = ModuleCategory.Player) {
+    init { listener<SideInteraction>(alwaysListen = true) { e -> runSafe { BlockBreakListener(this, e) } } }
+}
 object BlockBreakModule : Module("BlockBreak", category = ModuleCategory.Player, description = "Breaks blocks")
 object BoatModule : Module("Boat", category = ModuleCategory.Movement, description = "Boat movement")
 object CameraClipModule : Module("CameraClip", category = ModuleCategory.Render, description = "Third person camera passes through blocks")
@@ -35,7 +49,13 @@ object FeatureGate : Module("FeatureGate", category = ModuleCategory.Setting)
 object FeatureSettings : Module("FeatureSettings", category = ModuleCategory.Setting)
 object FlyModeSwitchMap : Module("FlyModeSwitchMap", category = ModuleCategory.Movement)
 object FlyModule : Module("Fly", category = ModuleCategory.Movement, description = "Lets the player fly")
-object FreecamModule : Module("Freecam", category = ModuleCategory.Player, description = "Moves the camera away from the player")
+/** Views through a camera at the player's place, moved by TickConsumer3 while the player stays put. */
+object FreecamModule : Module("Freecam", category = ModuleCategory.Player, description = "Moves the camera away from the player") {
+    init { register(PacketEvent::class.java, 0, false, TickConsumer3<Any>()) }
+    override fun onEnable() { runSafe { mc.renderViewEntity = EntityOtherPlayerMP(world, player.name).apply {
+        setPosition(player.posX, player.posY, player.posZ); rotationYaw = player.rotationYaw; rotationPitch = player.rotationPitch } } }
+    override fun onDisable() { mc.renderViewEntity = mc.player }
+}
 /** Its key (Right Shift) opens the ClickGUI. */
 object GuiModule : Module("GuiModule", category = ModuleCategory.Setting, key = 54) {
     override fun onEnable() { mc.displayGuiScreen(ModuleEditorScreen); disable() }
@@ -53,7 +73,9 @@ object MountBypassModule : Module("MountBypass", category = ModuleCategory.Misc,
 object MovementGuard : Module("MovementGuard", category = ModuleCategory.Movement)
 object NameTagsModule : Module("NameTags", category = ModuleCategory.Render, description = "Better name tags")
 object NoGlitchModule : Module("NoGlitch", category = ModuleCategory.Player, description = "Prevents ghost blocks")
-object NoRotateModule : Module("NoRotate", category = ModuleCategory.Player, description = "Ignores server rotations")
+object NoRotateModule : Module("NoRotate", category = ModuleCategory.Player, description = "Ignores server rotations") {
+    init { register(PacketEvent::class.java, 0, false, PlayerPosLookHandler<Any>()) }
+}
 object OffhandModule : Module("Offhand", category = ModuleCategory.Combat, description = "Keeps an item in the offhand")
 object OverlayModule : Module("Overlay", category = ModuleCategory.Render)
 object PlayerStats : Module("PlayerStats", category = ModuleCategory.Misc)
@@ -73,7 +95,10 @@ object SprintModule : Module("Sprint", category = ModuleCategory.Movement, descr
 object StepModule : Module("Step", category = ModuleCategory.Movement, description = "Steps up blocks")
 object SwapAndUseAction : Module("SwapAndUseAction", category = ModuleCategory.Player)
 object TimerModule : Module("Timer", category = ModuleCategory.Movement, description = "Changes the game speed")
-object TotemSettings : Module("TotemSettings", category = ModuleCategory.Combat)
+/** Announces totem pops (EntityAction2) from received entity statuses. */
+object TotemSettings : Module("TotemSettings", category = ModuleCategory.Combat) {
+    init { subscribeB { withWorld(EntityStatusHandler(it)) } }
+}
 object Tracers : Module("Tracers", category = ModuleCategory.Render, description = "Draws lines to entities")
 object TrajectoriesModule : Module("Trajectories", category = ModuleCategory.Render, description = "Shows where projectiles land")
 object TrapModule : Module("Trap", category = ModuleCategory.Combat, description = "Traps targets in obsidian")

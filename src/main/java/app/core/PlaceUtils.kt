@@ -21,7 +21,7 @@ object PlaceUtils : Module("CrystalSettings", category = ModuleCategory.Combat, 
     val ownerSecond by addEnumSetting(this, "Break Owner 2", OwnerType.Other, "", breakPage)
     val hasBreakFlag by addBooleanSetting(this, "Instant Break", false, "", BreakOwnCheck)
     private val delay by setting("Break Delay", 50, 0..1000, 10, BreakUnlessFlagCheck)
-    private val range by addFloatRangeSettingUndescribed(this, "Break Range", 5f, 1f..6f, 5f, breakPage)
+    val range by addFloatRangeSettingUndescribed(this, "Break Range", 5f, 1f..6f, 5f, breakPage)
     private val wallRange by addFloatRangeSettingUndescribed(this, "Wall Range", 3f, 0f..6f, 3f, breakPage)
     private val highlight by addBooleanSetting(this, "Highlight", true, "", RenderModeArgCheck)
     private val intensity by setting("Highlight Alpha", 80, 0..255, 1, RenderModeCheck2)

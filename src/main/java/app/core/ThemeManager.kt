@@ -9,6 +9,7 @@ object ThemeManager {
 
     init {
         setThemeStyle(Theme.Metro)
+        register(this, ResolutionEvent2::class.java, 0, false, ActionConsumer<Any>())
     }
 
     val currentTheme: ShapeDrawer?

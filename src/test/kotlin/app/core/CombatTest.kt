@@ -42,7 +42,7 @@ class CombatTest {
     private val sent get() = game.connection.sentPackets
     private fun chat() = game.mc.ingameGUI.chatGUI.chatLines.last().chatComponent.formattedText
     private fun <T : Entity> spawn(e: T, x: Double) = e.also { it.setPosition(x, 64.0, 0.5); game.world.spawnEntity(it) }
-    private fun despawn(e: Entity) { game.world.loadedEntityList.remove(e); game.world.playerEntities.remove(e) }
+    private fun despawn(e: Entity) = game.world.removeEntity(e)
 
     @Test
     fun crystalDamage() {
@@ -119,7 +119,6 @@ class CombatTest {
         game.reset()
         val sides = arrayOf(twPos(1, 64, 0), twPos(-1, 64, 0), twPos(0, 64, 1), twPos(0, 64, -1))
         fun type(): BlockType {
-            EventBus.post(BoxBounds(0, 64, 0, 0, 64, 0))
             TaskScheduler.schedule(ModeKind.Spartan) {}.future.get()
             return HoleManager.getHoleAtEntity(p).type
         }
@@ -135,25 +134,25 @@ class CombatTest {
 
     @Test
     fun entityLists() {
-        val bob = EntityPlayer(game.world, "Bob")
-        EventBus.post(EntityAttackEvent(bob))
+        val w = game.world; val bob = EntityPlayer(w, "Bob")
+        w.spawnEntity(bob)
         assertTrue(bob in EntityTracker.players && bob in EntityTracker.livingEntities && bob in EntityTracker.allEntities)
-        EventBus.post(EntityInteractEvent(bob)); assertFalse(bob in EntityTracker.players || bob in EntityTracker.allEntities)
+        w.removeEntity(bob); assertFalse(bob in EntityTracker.players || bob in EntityTracker.allEntities)
         val box = AxisAlignedBB(twPos(3, 64, 3))
-        val c = EntityEnderCrystal(game.world, 3.5, 64.0, 3.5)
-        val item = EntityItem(game.world, 3.5, 64.0, 3.5, ItemStack(Items.BED))
-        EventBus.post(EntityAttackEvent(c))
+        val c = EntityEnderCrystal(w, 3.5, 64.0, 3.5)
+        val item = EntityItem(w, 3.5, 64.0, 3.5, ItemStack(Items.BED))
+        w.spawnEntity(c)
         assertFalse(EntityTracker.noBlockingEntity(box)); assertTrue(EntityTracker.noBlockingEntityIgnoring(box, c))
-        EventBus.post(EntityInteractEvent(c)); EventBus.post(EntityAttackEvent(item))
+        w.removeEntity(c); w.spawnEntity(item)
         assertTrue(EntityTracker.noBlockingEntity(box)); assertFalse(EntityTracker.noEntity(box))
-        EventBus.post(EntityInteractEvent(item))
+        w.removeEntity(item)
     }
 
     @Test
     fun totemPop() {
         val got = ArrayList<Entity>()
         register(this, EntityAction2::class.java, 0, true, Consumer { got += it.entity })
-        fun status(op: Int) = withWorld(EntityStatusHandler(PacketEvent(SPacketEntityStatus(game.player, op.toByte()), TickCounter)))
+        fun status(op: Int) = game.receive(SPacketEntityStatus(game.player, op.toByte()))
         status(2); assertTrue(got.isEmpty())
         status(35); assertEquals(listOf<Entity>(game.player), got)
     }
@@ -171,7 +170,7 @@ class CombatTest {
     fun armourRefresh() {
         val z = spawn(EntityMob(game.world), 2.5)
         val on = AttackModule.isEnabled
-        fun post(e: Entity) = EventBus.post(EntityEvent(e))
+        fun post(e: Entity) = game.attack(e)
         try {
             ArmorCache[z]; z.setItemStackToSlot(CHEST, ItemStack(ItemArmor(CHEST, 8, 2f, 100)))
             AttackModule.disable(); post(z); assertEquals(0f, ArmorCache[z].armor)
@@ -196,8 +195,8 @@ class CombatTest {
             repeat(3) { game.receive(SPacketSpawnExperienceOrb(2, 0.5, 64.0, 1.5, 3)) }
             assertEquals(2 to 2, AutoArmor.level to AutoArmor.xpRemainder)
             p.health = 10f; p.absorptionAmount = 8f
-            EventBus.post(CrystalDamageEntry(CrystalDamageEntry.Damage(13f))); assertTrue(AutoArmor.isEnabled)
-            EventBus.post(CrystalDamageEntry(CrystalDamageEntry.Damage(14f))); assertFalse(AutoArmor.isEnabled)
+            game.receive(SPacketSpawnObject(3, 51, 13.5, 64.0, 0.5)); assertTrue(AutoArmor.isEnabled)
+            game.receive(SPacketSpawnObject(4, 51, 3.5, 64.0, 0.5)); assertFalse(AutoArmor.isEnabled)
             assertEquals("[AutoArmor] Lethal crystal nearby", chat())
         } finally { AutoArmor.disable(); twClearInv(); p.health = 20f; p.absorptionAmount = 0f; p.rotationYaw = 0f }
     }
@@ -218,11 +217,11 @@ class CombatTest {
     @Test
     fun blockBreak() {
         val at = twPos(2, 64, 0)
-        fun brk(pos: BlockPos) = BlockBreakListener(twCtx, SideInteraction(pos, EnumFacing.UP, EnumHand.MAIN_HAND))
+        fun brk(b: Block) { twBlock(at, b = b); game.breakBlock(at) }
         try {
-            brk(twPos(0, 63, 0)); assertSame(STONE, BlockUtils.lastBroken?.block)
-            twBlock(at, b = BEDROCK); brk(at); assertSame(STONE, BlockUtils.lastBroken?.block)
-            p.capabilities.isCreativeMode = true; twBlock(at, b = OBSIDIAN); brk(at); assertSame(STONE, BlockUtils.lastBroken?.block)
+            brk(OBSIDIAN); assertSame(OBSIDIAN, BlockUtils.lastBroken?.block)
+            brk(BEDROCK); assertSame(OBSIDIAN, BlockUtils.lastBroken?.block)
+            p.capabilities.isCreativeMode = true; brk(STONE); assertSame(OBSIDIAN, BlockUtils.lastBroken?.block)
         } finally { p.capabilities.isCreativeMode = false; twBlock(at) }
     }
 

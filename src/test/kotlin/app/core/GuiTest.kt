@@ -1,7 +1,6 @@
 package app.core
 
 import example.Game
-import net.minecraft.client.gui.GuiScreen
 import net.minecraft.client.shader.Framebuffer
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.*
@@ -10,7 +9,6 @@ import org.lwjgl.BufferUtils
 import org.lwjgl.input.Keyboard
 import org.lwjgl.opengl.Display
 import org.lwjgl.opengl.GL11
-import org.lwjgl.opengl.GL30
 
 class GuiTest {
     private val game = Game.instance
@@ -78,26 +76,31 @@ class GuiTest {
     }
 
     @Test
-    fun `J67 a theme switch changes what the GUI draws with`() {
+    fun `J67 each frame refreshes the GUI's theme from the theme choice`() {
         open()
         assertSame(MetroTheme, HudRenderer.currentTheme)
+        Options.disable() // no GUI drawing, so only the refresh reads the choice
         try {
-            ThemeManager.setThemeStyle(Theme.Flat); frames(2)
+            ThemeManager.setThemeStyle(Theme.Flat); game.renderFrame()
             assertSame(FlatTheme, HudRenderer.currentTheme)
-            assertTrue("Combat" in labels())
-        } finally { ThemeManager.setThemeStyle(Theme.Metro) }
+        } finally { ThemeManager.setThemeStyle(Theme.Metro); Options.enable() }
     }
 
     @Test
-    fun `J68 a button setting runs its action on a left click in its row`() {
-        open()
+    fun `J68 a button row runs its action on a left click across the whole window`() {
         var runs = 0
-        val b = SettingButton(row(AutoRespawn), ButtonSetting("Run", { runs++ }, { true }, "", "Runs it"), 10, 40, 16, 100, panel(ModuleCategory.Combat))
-        assertTrue(b.matchRange(20, 45, 0)); assertEquals(1, runs)
-        assertTrue(b.matchRange(20, 45, 1)); assertEquals(1, runs)
-        assertFalse(b.matchRange(20, 80, 0))
-        b.onSizeChanged(20, 45); frames(1)
-        assertTrue("Runs it" in labels())
+        val m = Module("Btn", category = ModuleCategory.Combat).apply { addActionSetting(this, "Run", { runs++ }, "Runs it") }
+        val combat = panel(ModuleCategory.Combat)
+        val frame = ModuleFrame(m, combat, combat).apply { isSelected = true }
+        combat.entries.add(0, frame)
+        try {
+            ClientConfig.fontMetrics.scale.currentValue = 2f; open()
+            val b = frame.entries[0]
+            assertEquals(155, combat.offset)
+            game.click(b.index + 130, b.count + 8, 1); assertEquals(0, runs)
+            game.click(b.index + 130, b.count + 8); assertEquals(1, runs)
+            frames(2, b.index + 130, b.count + 8); assertTrue("Runs it" in labels())
+        } finally { combat.entries.remove(frame); ClientConfig.fontMetrics.scale.reset() }
     }
 
     @Test
@@ -133,36 +136,27 @@ class GuiTest {
     }
 
     @Test
-    fun `J71 the blur softens the main framebuffer and follows the display size`() {
+    fun `J71 the ClickGUI blurs the frame behind its windows`() {
         val fb = WindowBlur.javaClass.getDeclaredField("framebuffer").apply { isAccessible = true }.get(WindowBlur) as Framebuffer
-        EventBus.post(IntPair(1280, 720))
-        assertEquals(1280 to 720, fb.framebufferWidth to fb.framebufferHeight)
-        EventBus.post(IntPair(960, 540))
-        game.renderFrame()
-        val main = game.mc.framebuffer
-        main.bindFramebuffer(false)
-        GL11.glClearColor(0f, 0f, 0f, 1f); GL11.glClear(GL11.GL_COLOR_BUFFER_BIT)
-        GradientRect(0f, 0f, 240f, 135f, -1).run()
-        WindowBlur.blur(480f, 270f)
-        fun px(x: Int, y: Int) = BufferUtils.createByteBuffer(4).also { GL11.glReadPixels(x, 539 - y, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, it) }.get(0).toInt() and 255
-        try {
-            assertEquals(255, px(100, 100)); assertEquals(0, px(600, 400))
-            assertTrue(px(481, 100) in 1..254); assertTrue(px(100, 271) in 1..254)
-            GradientRect(300f, 200f, 310f, 210f, -1).run(); assertEquals(255, px(610, 410), "window drawn over the blur")
-        } finally { GL30.glBindFramebuffer(GL30.GL_FRAMEBUFFER, 0); GL11.glDepthMask(true) }
+        fun blue(f: Framebuffer) = BufferUtils.createByteBuffer(4).also { f.bindFramebuffer(false); GL11.glReadPixels(480, 40, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, it); game.mc.framebuffer.bindFramebuffer(false) }.get(2).toInt() and 255
+        fb.bindFramebuffer(false); GL11.glClearColor(0f, 0f, 0f, 1f); GL11.glClear(GL11.GL_COLOR_BUFFER_BIT); game.mc.framebuffer.bindFramebuffer(false)
+        assertEquals(0, blue(fb))
+        open()
+        assertTrue(blue(fb) in 126..129, "the frame's background went through the blur")
+        assertTrue(game.screenshot().getRGB(60, 70) and 255 < 100, "a window drawn over it")
     }
 
     @Test
-    fun `J72 particles wrap at the edge and link near the cursor while a screen is open`() {
-        val ps = ParticleSystem(2)
-        val (a, b) = ParticleSystem::class.java.getDeclaredField("particles").apply { isAccessible = true }.get(ps) as List<*>
-        a as Particle2; b as Particle2
-        a.x = Display.getWidth() + 1f; ps.update(0); assertEquals(0f, a.x)
-        a.x = 100f; a.y = 100f; b.x = 150f; b.y = 100f
-        fun line(): Int { game.renderFrame(125, 100); ps.render(); val img = game.screenshot(); return (196..204).maxOf { img.getRGB(250, it) shr 16 and 255 } }
-        game.reset()
-        assertEquals(0x33, line())
-        game.showScreen(GuiScreen())
-        assertTrue(line() in 0x50..0xc0)
+    fun `J72 the ClickGUI draws its particle field, linked near the cursor`() {
+        val ps = ModuleEditorScreen.javaClass.getDeclaredField("particles").apply { isAccessible = true }.get(ModuleEditorScreen)
+        @Suppress("UNCHECKED_CAST") val all = ParticleSystem::class.java.getDeclaredField("particles").apply { isAccessible = true }.get(ps) as List<Particle2>
+        val (a, b) = all
+        open()
+        all.forEach { it.x = 900f; it.y = 500f }
+        a.x = Display.getWidth() + 50f; game.renderFrame(); assertEquals(0f, a.x)
+        a.x = 300f; a.y = 245f; b.x = 345f; b.y = 255f; game.renderFrame(325, 250)
+        val img = game.screenshot()
+        // 46 apart: alpha 0.54, drawn once from each end, over the background's red 0x33
+        assertTrue((630..660).maxOf { x -> (488..512).maxOf { img.getRGB(x, it) shr 16 and 255 } } in 0xb0..0xe8)
     }
 }

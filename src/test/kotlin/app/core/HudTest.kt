@@ -33,6 +33,8 @@ class HudTest {
             assertEquals("IP §fSingle Player", lines[0].text)
             assertEquals(listOf(ArgbColor.rgb(0, 255, 0), 100), listOf(lines[2].color, lines[2].value))
             assertEquals("Ping §f20", lines.last().text)
+            assertTrue(lines.any { it.text.startsWith("Speed §f0.0") })
+            assertFalse(lines.any { it.text == "Fps §f0" })
             // white "Single Player" in the bottom row, green durability value two rows up
             assertTrue(img.any(860..955, 512..539, white))
             assertTrue(img.any(900..955, 468..496) { r, g, b -> g > 200 && r < 80 && b < 80 })
@@ -54,6 +56,8 @@ class HudTest {
             img = frame()
             assertTrue(img.any(8..20, ys, accent) && img.any(20..120, ys, white))
         } finally { LogoModule.mode.currentValue = HudMode.Plain }
+        repeat(60) { game.tick(); game.renderFrame(); Thread.sleep(17) } // over a second of frames for the logo's "ups"
+        assertTrue(EventManager.state > 0)
     }
 
     @Test

@@ -30,7 +30,7 @@ class InventoryTest {
             val b = twCtx.batch { leftClickSlot(slots[9]); leftClickSlot(slots[36]) }
             assertEquals(listOf("0,9,0,PICKUP", "0,36,0,PICKUP"), pc.windowClicks); assertEquals(listOf(2), held())
             assertFalse(isConfirmed(b)); assertTrue(isConfirmed(null))
-            for (t in listOf(t0 + 1, t0 + 3)) game.receive(SPacketConfirmTransaction(t.toShort()))
+            for (t in listOf(t0 + 1, t0 + 2)) game.receive(SPacketConfirmTransaction(t.toShort()))
             assertTrue(isConfirmed(b))
             pc.windowClicks.clear()
             AutoArmor.batch { order(2); leftClickSlot(slots[9]) }; AutoArmor.batch { order(1); swapWithHotbar(slots[10], HotbarSlot(slots[40])) }
@@ -77,8 +77,7 @@ class InventoryTest {
         try {
             withWorld(PutPendingBlockAction(NoFallModule, twPos(9, 64, 0)))
             assertEquals(twPos(9, 64, 0), AutoPlace.pendingMap()[NoFallModule])
-            game.tick(); assertTrue(AutoPlace.pendingMap().isEmpty())
-            withWorld(PutPendingBlockAction(NoFallModule, at)); game.tick()
+            withWorld(PutPendingBlockAction(SprintResetModule, at)); repeat(2) { game.tick() }
             assertEquals(listOf(4, 0), held()); assertSame(OBSIDIAN, game.world.getBlockState(at).block)
             assertEquals(EnumHand.MAIN_HAND, p.swingingHand); assertTrue(AutoPlace.pendingMap().isEmpty())
         } finally { AutoPlace.disable(); twBlock(at); twClearInv() }

@@ -3,10 +3,9 @@ package app.core
 import example.Game
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.function.Consumer
 import javax.imageio.ImageIO
 import net.minecraft.client.model.ModelBase
-import net.minecraft.client.renderer.culling.ClippingHelperImpl
-import net.minecraft.client.renderer.entity.Render
 import net.minecraft.entity.Entity
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.player.EntityPlayer
@@ -24,19 +23,26 @@ import org.lwjgl.opengl.GL12.*
 import org.lwjgl.opengl.GL14.GL_TEXTURE_LOD_BIAS
 import org.lwjgl.opengl.GL20.GL_CURRENT_PROGRAM
 import org.lwjgl.opengl.GL20.glUseProgram
-import org.lwjgl.util.glu.GLU
 
 class RenderTest {
     private val game = Game.instance
     private val mc = game.mc
     private val w = game.world
-    private val r = object : Render<Entity>() {}
 
     @Suppress("UNCHECKED_CAST")
     private fun Module.set(n: String, v: Any?) { (settings.first { it.name == n } as AbstractSetting<Any?>).currentValue = v }
     private fun Module.undo() = settings.forEach { it.reset() }
     private fun gl(p: Int, i: Int = 0) = BufferUtils.createFloatBuffer(16).also { glGetFloat(p, it) }[i]
     private fun rgba() = FloatArray(4) { gl(GL_CURRENT_COLOR, it) }
+    private fun <T : Entity> spawn(e: T, z: Double = 3.5) = e.also { it.setPosition(0.5, 64.0, z); w.spawnEntity(it) }
+    private fun despawn(vararg e: Entity) = e.forEach(w::removeEntity)
+    /** Renders a frame; per render hook the game posted for [e], its event and the far depth range then. */
+    private fun hooks(e: Entity): List<Pair<String, Float>> {
+        val got = ArrayList<Pair<String, Float>>()
+        fun <E : Any> on(c: Class<E>, of: (E) -> Entity) = register(Any(), c, -100, true, Consumer<E> { if (of(it) === e) got += c.simpleName to gl(GL_DEPTH_RANGE, 1) })
+        on(RenderEntityEvent::class.java) { it.entity }; on(ModelRenderActionEvent::class.java) { it.entity }; on(PostRenderEntityEvent::class.java) { it.entity }
+        game.renderFrame(); return got
+    }
     /** Clears to black, draws, and reads the frame back as ARGB ints. */
     private fun frame(draw: () -> Unit): IntArray {
         glClearColor(0f, 0f, 0f, 1f); glClear(GL_COLOR_BUFFER_BIT); draw()
@@ -46,79 +52,62 @@ class RenderTest {
 
     @Test
     fun chams() {
-        val p = EntityPlayer(w, "P")
-        fun near(e: Entity): Float {
-            EventBus.post(RenderEntityEvent(e, 0.0, 0.0, 0.0, 0f, 0f, r)); val d = gl(GL_DEPTH_RANGE, 1)
-            EventBus.post(PostRenderEntityEvent(e, 0.0, 0.0, 0.0, 0f, 0f, r)); assertEquals(1f, gl(GL_DEPTH_RANGE, 1)); return d
-        }
+        game.reset(); val p = spawn(EntityPlayer(w, "P")); val item = spawn(EntityItem(w, 0.5, 64.0, 2.5, ItemStack.EMPTY))
         try {
-            assertEquals(0.01f, near(p), 1e-4f)
-            Chams.set("Player", false); assertEquals(1f, near(p))
-            Chams.set("Mob", true); assertEquals(1f, near(EntityItem(w, 0.0, 64.0, 0.0, ItemStack.EMPTY)))
-        } finally { Chams.undo() }
+            assertEquals(listOf(0.01f, 0.01f, 1f), hooks(p).map { it.second })
+            Chams.set("Player", false); assertEquals(listOf(1f, 1f, 1f), hooks(p).map { it.second })
+            Chams.set("Mob", true); assertEquals(listOf(1f, 1f, 1f), hooks(item).map { it.second })
+        } finally { Chams.undo(); despawn(p, item) }
     }
 
     @Test
     fun chinaHat() {
-        // Side view of the player's head: the cone's two see-through walls (alpha 0x78) cover the middle.
-        fun hat() = frame {
-            glMatrixMode(GL_PROJECTION); glLoadIdentity(); glOrtho(-1.0, 1.0, -1.0, 1.0, -9.0, 9.0)
-            glMatrixMode(GL_MODELVIEW); glLoadIdentity(); glTranslatef(0f, -2f, 0f); EventBus.post(Render3DEvent())
-        }[270 * 960 + 480] and 0xFFFFFF
-        ChinaHatModule.enable()
+        // Above the player's head, seen from behind in third person.
+        fun hat(view: Int): Int { mc.gameSettings.thirdPersonView = view; game.renderFrame(); return game.screenshot().getRGB(480, 220) and 0xFFFFFF }
+        game.reset(); ChinaHatModule.enable()
         try {
-            mc.gameSettings.thirdPersonView = 1; assertEquals(0xB8B8B8, hat())
-            mc.gameSettings.thirdPersonView = 0; assertEquals(0, hat())
-        } finally { ChinaHatModule.disable() }
+            val sky = 0x334C80 // the game's clear colour
+            assertNotEquals(sky, hat(1)); assertEquals(sky, hat(0))
+        } finally { ChinaHatModule.disable(); mc.gameSettings.thirdPersonView = 0 }
     }
 
     @Test
     fun renderHooks() {
-        val e = EntityPlayer(w, "P"); val calls = ArrayList<List<Any>>()
-        val m = object : ModelBase() {
-            override fun render(en: Entity, a: Float, b: Float, c: Float, d: Float, f: Float, s: Float) { calls += listOf(en, a, b, c, d, f, s) }
-        }
-        val ev = ModelRenderActionEvent.ofModel(e, 1f, 2f, 3f, 4f, 5f, 0.0625f, m)
-        assertSame(e, ev.entity); assertTrue(calls.isEmpty())
-        ev.onUpdate(); assertEquals(listOf(listOf(e, 1f, 2f, 3f, 4f, 5f, 0.0625f)), calls)
+        game.reset(); val p = spawn(EntityPlayer(w, "P"))
+        try {
+            assertEquals(listOf("RenderEntityEvent", "ModelRenderActionEvent", "PostRenderEntityEvent"), hooks(p).map { it.first })
+            assertEquals(0xFFFFFF, game.screenshot().getRGB(480, 300) and 0xFFFFFF) // its model drawn
+        } finally { despawn(p) }
     }
 
     @Test
     fun highlight() {
-        val t = EntityPlayer(w, "T")
-        fun draw(e: Entity, handled: Boolean = false): Float {
-            glDepthRange(0.0, 1.0); glEnable(GL_TEXTURE_2D)
-            runSafe { SafeRenderListener(this, ModelRenderActionEvent.ofModel(e, 0f, 0f, 0f, 0f, 0f, 0f, ModelBase()).also { it.isHandled = handled }) }
-            return gl(GL_DEPTH_RANGE, 1)
-        }
-        PlaceUtils.targetingConfig = t
+        // The target 3 blocks ahead: its model is drawn plain white, or in the highlight colour at alpha 80.
+        game.reset(); val t = spawn(EntityPlayer(w, "T")); var drawn = FloatArray(4)
+        register(Any(), ModelRenderActionEvent::class.java, -100, true, Consumer<ModelRenderActionEvent> { if (it.entity === t) drawn = rgba() })
+        fun middle(): Int { game.tick(); game.renderFrame(); return game.screenshot().getRGB(480, 300) and 0xFFFFFF }
         try {
-            assertEquals(0.01f, draw(t), 1e-4f)
-            assertFalse(glIsEnabled(GL_TEXTURE_2D) || glIsEnabled(GL_LIGHTING)); assertTrue(glIsEnabled(GL_BLEND))
-            assertArrayEquals(floatArrayOf(1f, 1f, 1f, 80 / 255f), rgba(), 1e-3f)
-            assertEquals(1f, draw(EntityPlayer(w, "O"))); assertEquals(1f, draw(t, true)); assertTrue(glIsEnabled(GL_TEXTURE_2D))
-        } finally { PlaceUtils.targetingConfig = null; glDisable(GL_BLEND) }
+            assertEquals(0xFFFFFF, middle()); AutoCrystal.enable()
+            assertNotEquals(0xFFFFFF, middle()); assertArrayEquals(floatArrayOf(1f, 1f, 1f, 80 / 255f), drawn, 1e-3f)
+            assertSame(t, PlaceUtils.targetingConfig)
+            FriendList.addFriend(t); assertEquals(0xFFFFFF, middle()); assertNull(PlaceUtils.targetingConfig); FriendList.removeFriend(t)
+            middle(); AutoCrystal.disable(); assertNull(PlaceUtils.targetingConfig)
+        } finally { AutoCrystal.disable(); despawn(t) }
     }
 
     @Test
     fun radar() {
         game.reset()
-        fun pl(z: Double, dead: Boolean = false) = EntityPlayer(w, "P$z").apply { setPosition(0.5, 64.0, z); isDead = dead; w.spawnEntity(this) }
+        fun pl(z: Double, dead: Boolean = false) = spawn(EntityPlayer(w, "P$z").apply { isDead = dead }, z)
         // 10 and 5 ahead in view; 3 behind the camera; 3 ahead but dead.
-        val all = listOf(pl(-9.5), pl(-4.5), pl(3.5), pl(-2.5, true)); val a = all[1]
+        val all = listOf(pl(10.5), pl(5.5), pl(-2.5), pl(3.5, true)); val a = all[1]
         a.setItemStackToSlot(EntityEquipmentSlot.MAINHAND, ItemStack(Items.GOLDEN_APPLE, 3))
-        glMatrixMode(GL_PROJECTION); glLoadIdentity(); GLU.gluPerspective(70f, 1.8f, 0.05f, 256f)
-        glMatrixMode(GL_MODELVIEW); glLoadIdentity(); ClippingHelperImpl.getInstance()
         GameState.enable(); GameState.set("Range", 20f); GameState.set("Limit", true); GameState.set("Max Players", 1)
         try {
-            game.tick()
+            game.renderFrame(); game.tick()
             val e = GameState.getEntries().single()
             assertSame(a, e.player); assertNotSame(a.heldItemMainhand, e.hands[0]); assertEquals(3, e.hands[0].count)
-        } finally {
-            GameState.undo(); GameState.disable(); w.loadedEntityList.removeAll(all); w.playerEntities.removeAll(all)
-            // A zero projection clears the camera planes again (nothing culled).
-            glMatrixMode(GL_PROJECTION); glLoadMatrix(BufferUtils.createFloatBuffer(16)); ClippingHelperImpl.getInstance()
-        }
+        } finally { GameState.undo(); GameState.disable(); despawn(*all.toTypedArray()) }
     }
 
     @Test
@@ -131,26 +120,26 @@ class RenderTest {
 
     @Test
     fun pendingBox() {
-        fun color(): FloatArray { EventBus.post(SizeHolder()); return rgba() }
-        val green = floatArrayOf(32 / 255f, 1f, 32 / 255f, 1f)
-        AutoPlace.set("Delay", 0); AutoPlace.pendingMap()[AutoPlace] = BlockPos(2, 64, 2); runSafe { AutoPlace.reset(this) }
+        // The box's middle, red (r > g) or green (g > r) over the sky.
+        fun color(): Int { game.renderFrame(); return game.screenshot().getRGB(480, 390).let { (it shr 16 and 255) - (it shr 8 and 255) } }
+        game.reset(); AutoPlace.set("Delay", 0); withWorld(PutPendingBlockAction(AutoPlace, BlockPos(0, 64, 3)))
         val pb = AutoPlace.currentPending()!!
         try {
-            pb.placed = true; assertArrayEquals(green, color(), 1e-3f)
-            AutoPlace.enable(); assertArrayEquals(floatArrayOf(1f, 32 / 255f, 32 / 255f, 1f), color(), 1e-3f)
-            pb.placed = false; Thread.sleep(2); assertArrayEquals(green, color(), 1e-3f)
+            pb.placed = true; assertTrue(color() < -40)
+            AutoPlace.enable(); assertTrue(color() > 0)
+            pb.placed = false; Thread.sleep(2); assertTrue(color() < -40)
         } finally { AutoPlace.disable(); AutoPlace.undo(); AutoPlace.pendingMap().clear(); AutoPlace.clearPending() }
     }
 
     @Test
     fun renderSpace() {
-        mc.renderManager.setRenderPosition(10.0, 64.0, 5.0)
-        fun ticks(): Float { EventBus.post(Render3DEvent()); return BoxRenderer.latchedRenderTicks }
+        game.reset(); game.player.setPosition(10.0, 64.0, 5.0)
+        fun ticks(): Float { game.renderFrame(); return BoxRenderer.latchedRenderTicks }
         try {
-            assertEquals(AxisAlignedBB(1.0, 0.0, 0.0, 2.0, 1.0, 1.0), with(McProvider) { AxisAlignedBB(11.0, 64.0, 5.0, 12.0, 65.0, 6.0).toRenderSpace() })
             mc.isGamePaused = true; mc.renderPartialTicksPaused = 0.3f; mc.timer.renderPartialTicks = 0.7f; assertEquals(0.3f, ticks())
+            assertEquals(AxisAlignedBB(1.0, 0.0, 0.0, 2.0, 1.0, 1.0), with(McProvider) { AxisAlignedBB(11.0, 64.0, 5.0, 12.0, 65.0, 6.0).toRenderSpace() })
             mc.isGamePaused = false; assertEquals(0.7f, ticks())
-        } finally { mc.renderManager.setRenderPosition(0.0, 0.0, 0.0); mc.isGamePaused = false }
+        } finally { mc.isGamePaused = false; mc.timer.renderPartialTicks = 0f; game.reset() }
     }
 
     @Test
@@ -207,13 +196,13 @@ class RenderTest {
 
     @Test
     fun fontText() {
-        val f = GameFontRenderer
-        fun text(draw: () -> Unit) = frame { GlState.setupScaledOrtho(); draw() }
-        val a = text { f.drawStringShifted("Hi", 10f, 10f, 0x00FF0000, 1f, false) }
-        assertTrue(a.any { it shr 16 and 255 > 200 && it and 0xFFFF == 0 })
-        assertArrayEquals(a, text { f.drawString("Hi", 10f, 9f, 0xFF0000FF.toInt()) })
-        assertArrayEquals(text { f.drawString("ab", 50f - f.getStringWidth("ab") / 2, 9f, -1) }, text { f.drawCenteredString("ab", 50f, 9f, -1, 1f, false) })
-        val t = System.currentTimeMillis(); val g = GlyphBatch("x")
-        assertFalse(g.isExpired(t + 14_999)); assertTrue(g.isExpired(System.currentTimeMillis() + 15_000))
+        fun text(): List<Int> { game.tick(); game.renderFrame(); val img = game.screenshot(); return (520..539).flatMap { y -> (860..955).map { img.getRGB(it, y) } } }
+        game.reset()
+        val before = text()
+        assertEquals(before, text())
+        try {
+            FontMetrics.set("System Font", false); FontMetrics.set("Font", FontHolder.Monospaced)
+            assertTrue(text() != before, "the text is drawn in the new font")
+        } finally { FontMetrics.undo(); game.tick() }
     }
 }

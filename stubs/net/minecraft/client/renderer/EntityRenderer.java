@@ -9,7 +9,10 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.Project;
 
 public class EntityRenderer implements AccessorEntityRenderer {
-    /** Perspective projection, then the view entity's eye rotation and height; the clip planes follow. */
+    /**
+     * Perspective projection, then the view entity's eye rotation and height (4 blocks behind it in third
+     * person); the clip planes and the render position follow.
+     */
     private void setupCameraTransform(float partialTicks, int pass) {
         Minecraft mc = Minecraft.getMinecraft();
         Entity e = mc.getRenderViewEntity();
@@ -19,9 +22,11 @@ public class EntityRenderer implements AccessorEntityRenderer {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         if (e != null) {
+            if (mc.gameSettings.thirdPersonView > 0) GL11.glTranslatef(0f, 0f, -4f);
             GL11.glRotatef(e.rotationPitch, 1f, 0f, 0f);
             GL11.glRotatef(e.rotationYaw + 180f, 0f, 1f, 0f);
             GL11.glTranslatef(0f, -e.getEyeHeight(), 0f);
+            mc.renderManager.setRenderPosition(e.posX, e.posY, e.posZ);
         }
         ClippingHelperImpl.getInstance();
     }
