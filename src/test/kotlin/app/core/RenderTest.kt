@@ -29,9 +29,6 @@ class RenderTest {
     private val mc = game.mc
     private val w = game.world
 
-    @Suppress("UNCHECKED_CAST")
-    private fun Module.set(n: String, v: Any?) { (settings.first { it.name == n } as AbstractSetting<Any?>).currentValue = v }
-    private fun Module.undo() = settings.forEach { it.reset() }
     private fun gl(p: Int, i: Int = 0) = BufferUtils.createFloatBuffer(16).also { glGetFloat(p, it) }[i]
     private fun rgba() = FloatArray(4) { gl(GL_CURRENT_COLOR, it) }
     private fun <T : Entity> spawn(e: T, z: Double = 3.5) = e.also { it.setPosition(0.5, 64.0, z); w.spawnEntity(it) }
@@ -55,9 +52,9 @@ class RenderTest {
         game.reset(); val p = spawn(EntityPlayer(w, "P")); val item = spawn(EntityItem(w, 0.5, 64.0, 2.5, ItemStack.EMPTY))
         try {
             assertEquals(listOf(0.01f, 0.01f, 1f), hooks(p).map { it.second })
-            Chams.set("Player", false); assertEquals(listOf(1f, 1f, 1f), hooks(p).map { it.second })
-            Chams.set("Mob", true); assertEquals(listOf(1f, 1f, 1f), hooks(item).map { it.second })
-        } finally { Chams.undo(); despawn(p, item) }
+            Chams.twSet("Player", false); assertEquals(listOf(1f, 1f, 1f), hooks(p).map { it.second })
+            Chams.twSet("Mob", true); assertEquals(listOf(1f, 1f, 1f), hooks(item).map { it.second })
+        } finally { Chams.twReset(); despawn(p, item) }
     }
 
     @Test
@@ -102,12 +99,12 @@ class RenderTest {
         // 10 and 5 ahead in view; 3 behind the camera; 3 ahead but dead.
         val all = listOf(pl(10.5), pl(5.5), pl(-2.5), pl(3.5, true)); val a = all[1]
         a.setItemStackToSlot(EntityEquipmentSlot.MAINHAND, ItemStack(Items.GOLDEN_APPLE, 3))
-        GameState.enable(); GameState.set("Range", 20f); GameState.set("Limit", true); GameState.set("Max Players", 1)
+        GameState.enable(); GameState.twSet("Range", 20f); GameState.twSet("Limit", true); GameState.twSet("Max Players", 1)
         try {
             game.renderFrame(); game.tick()
             val e = GameState.getEntries().single()
             assertSame(a, e.player); assertNotSame(a.heldItemMainhand, e.hands[0]); assertEquals(3, e.hands[0].count)
-        } finally { GameState.undo(); GameState.disable(); despawn(*all.toTypedArray()) }
+        } finally { GameState.twReset(); GameState.disable(); despawn(*all.toTypedArray()) }
     }
 
     @Test
@@ -122,13 +119,13 @@ class RenderTest {
     fun pendingBox() {
         // The box's middle, red (r > g) or green (g > r) over the sky.
         fun color(): Int { game.renderFrame(); return game.screenshot().getRGB(480, 390).let { (it shr 16 and 255) - (it shr 8 and 255) } }
-        game.reset(); AutoPlace.set("Delay", 0); withWorld(PutPendingBlockAction(AutoPlace, BlockPos(0, 64, 3)))
+        game.reset(); AutoPlace.twSet("Delay", 0); withWorld(PutPendingBlockAction(AutoPlace, BlockPos(0, 64, 3)))
         val pb = AutoPlace.currentPending()!!
         try {
             pb.placed = true; assertTrue(color() < -40)
             AutoPlace.enable(); assertTrue(color() > 0)
             pb.placed = false; Thread.sleep(2); assertTrue(color() < -40)
-        } finally { AutoPlace.disable(); AutoPlace.undo(); AutoPlace.pendingMap().clear(); AutoPlace.clearPending() }
+        } finally { AutoPlace.disable(); AutoPlace.twReset(); AutoPlace.pendingMap().clear(); AutoPlace.clearPending() }
     }
 
     @Test
@@ -201,8 +198,8 @@ class RenderTest {
         val before = text()
         assertEquals(before, text())
         try {
-            FontMetrics.set("System Font", false); FontMetrics.set("Font", FontHolder.Monospaced)
+            FontMetrics.twSet("System Font", false); FontMetrics.twSet("Font", FontHolder.Monospaced)
             assertTrue(text() != before, "the text is drawn in the new font")
-        } finally { FontMetrics.undo(); game.tick() }
+        } finally { FontMetrics.twReset(); game.tick() }
     }
 }
