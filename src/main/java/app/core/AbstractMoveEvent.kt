@@ -42,8 +42,8 @@ sealed class AbstractMoveEvent(
         packet.getPosition()?.let { position = it }
         packet.getRotation()?.let { rotation = it }
         packet.getOnGround()?.let { onGround = it }
-        isSprinting = packet.isPositionCleared
-        isSneaking = packet.isRotationCleared
-        isFlying = packet.isSprintCleared
+        isSprinting = packet.isSprinting
+        isSneaking = packet.isSneaking
+        isFlying = packet.isFlying
     }
 }

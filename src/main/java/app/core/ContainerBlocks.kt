@@ -59,9 +59,10 @@ private val blockIdCache = Object2IntOpenHashMap<Block>().apply {
  * 获取方块ID，使用缓存
  */
 fun Block.getBlockId(): Int {
-    // The read is not synchronized; any exception it throws is treated as a cache miss.
+    // Reads take the same lock as writes, so a rehash cannot give a wrong id; any exception is
+    // treated as a cache miss.
     var id = runCatching {
-        blockIdCache.getInt(this)
+        synchronized(blockIdCache) { blockIdCache.getInt(this) }
     }.getOrElse { -1 }
 
     if (id == -1) {

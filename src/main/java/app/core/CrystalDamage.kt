@@ -242,8 +242,8 @@ class CrystalDamage(
 
         for ((n, vec3d) in rays.withIndex()) {
             // Only rays whose face flags share a bit with the outcode are tested. These are the
-            // faces turned toward the point.
-            if ((flags and sphere.getPointFlags(n)) == 0) continue
+            // faces turned toward the point; a point inside the box (outcode 0) faces them all.
+            if (flags != 0 && (flags and sphere.getPointFlags(n)) == 0) continue
             j++
 
             if (!RayTraceUtil.isRayBlocked(u.world, vec3d, x, y, z, 20, sharedPos, blockFilter)) {

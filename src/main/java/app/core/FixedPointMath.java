@@ -21,7 +21,8 @@ public final class FixedPointMath {
     }
 
     public static final int toFixed(float value) {
-        return (int) (value + COORD_SCALE_F) - COORD_SCALE;
+        // A float near 30,000,000 holds only even numbers, so the sum is taken in double.
+        return (int) (value + COORD_SCALE_D) - COORD_SCALE;
     }
 
     /**
@@ -32,7 +33,7 @@ public final class FixedPointMath {
     }
 
     public static final int toFixedFromEdge(float value) {
-        return COORD_SCALE - (int) (COORD_SCALE_F - value);
+        return COORD_SCALE - (int) (COORD_SCALE_D - value);
     }
 
     public static final double square(double value) {

@@ -35,9 +35,9 @@ class MovementPacket(
     private val position: Vec3d? = null,
     private val rotation: Rotation? = null,
     private val onGround: Boolean? = null,
-    val isPositionCleared: Boolean = false,
-    val isRotationCleared: Boolean = false,
-    val isSprintCleared: Boolean = false
+    val isSprinting: Boolean = false,
+    val isSneaking: Boolean = false,
+    val isFlying: Boolean = false
 ) {
     fun getPosition() = position
     fun getRotation() = rotation

@@ -39,6 +39,11 @@ object HoleManager : GameAccess {
     init {
         listener<WorldEvent> {
             pendingTask = null
+            // Another world: holes cached for the old one no longer hold.
+            TaskScheduler.schedule(ModeKind.Spartan) {
+                holeMap0.clear()
+                rebuildHoleSets()
+            }
         }
 
         // Order matters. Far entries are dropped and new ones scanned before the snapshots are

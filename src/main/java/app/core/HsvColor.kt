@@ -5,8 +5,8 @@ data class HsvColor(val hue: Float, val saturation: Float, val brightness: Float
 
   fun toArgb(): ArgbColor {
     // Example: hue 0.25 gives hue6 1.5, so i = 1 and fraction 0.5. A negative hue keeps its sign
-    // under %, so i can drop below 0 and reach the white branch.
-    val hue6 = (hue % 1f) * 6f
+    // under %, so adding 1 and taking % again wraps it into 0..1: -0.25 acts as 0.75.
+    val hue6 = ((hue % 1f + 1f) % 1f) * 6f
     val i = hue6.toInt()
     val heavisideFraction = hue6 - i
     val p = brightness * (1f - saturation)

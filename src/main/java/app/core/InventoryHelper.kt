@@ -72,9 +72,9 @@ object InventoryHelper : GameAccess {
                 count += getStackCount(itemstack)
             }
         }
-        // The offhand is outside mainInventory, and a match there adds 1, not its stack size.
+        // The offhand is outside mainInventory, and a match there adds its stack size.
         if (Minecraft.getMinecraft().player.heldItemOffhand.item == item) {
-            count++
+            count += getStackCount(Minecraft.getMinecraft().player.heldItemOffhand)
         }
         return count
     }

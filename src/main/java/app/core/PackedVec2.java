@@ -72,11 +72,11 @@ public final class PackedVec2 {
         return wrap((GeneralUtilsKt.toInt(value) << 31) & 0x80000000);
     }
 
-    // Bits 15..29, sign-extended.
+    // Bits 0..14, where withX stores the value, sign-extended.
     static public final int decodeX(int self) {
-        // The left shift drops bits 30 and 31, and the arithmetic right shift sign-extends, so all
+        // The left shift drops bits 15 to 31, and the arithmetic right shift sign-extends, so all
         // fifteen bits set decode to -1.
-        return (self << 2) >> 17;
+        return (self << 17) >> 17;
     }
 
     static public final boolean decodeFlagA(int self) {

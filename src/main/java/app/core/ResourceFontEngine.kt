@@ -13,10 +13,9 @@ class ResourceFontEngine(
     size: Int = 64,
     margin: Int = 2048
 ) : StyledFontRenderer(
-    if (inJar) Font.createFont(
-        Font.TRUETYPE_FONT,
-        GameFontRenderer.javaClass.getResourceAsStream("/assets/minecraft/fonts/$name.ttf")
-    ).deriveFont(size.toFloat()) else Font(name, Font.PLAIN, size),
+    if (inJar) GameFontRenderer.javaClass.getResourceAsStream("/assets/minecraft/fonts/$name.ttf").use {
+        Font.createFont(Font.TRUETYPE_FONT, it)
+    }.deriveFont(size.toFloat()) else Font(name, Font.PLAIN, size),
     size,
     margin
 ) {

@@ -17,9 +17,9 @@ object SafeBlockPlaceListener : (SafeContext, UpdateEvent) -> Unit {
             return
         }
         val blockState = context.world.getBlockState(pendingBlock.pos)
-        // placed is recomputed on every update from whether the block at pos is air, whether or
-        // not a place call happened.
-        pendingBlock.placed = blockState.block == Blocks.AIR
+        // placed is recomputed on every update from whether a block stands at pos, whether or not
+        // a place call happened.
+        pendingBlock.placed = blockState.block != Blocks.AIR
 
         if (AutoPlace.isHoldingForPlace()) {
             if (AutoPlace.hotbarState().canSwitchTo(AutoPlace.targetSlot())) {

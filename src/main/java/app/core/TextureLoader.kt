@@ -30,7 +30,7 @@ object TextureLoader {
     fun loadResource(path: String, filter: Int = 3): BufferedTexture? {
         return try {
             // Any failure, including a missing resource or an unreadable image, returns null.
-            val bufferedImage = ImageIO.read(TextureLoader::class.java.getResourceAsStream((path)))
+            val bufferedImage = TextureLoader::class.java.getResourceAsStream((path)).use { ImageIO.read(it) }
             applyTextureParams(BufferedTexture(bufferedImage, GL_RGBA, filter))
         } catch (e: Exception) {
             null

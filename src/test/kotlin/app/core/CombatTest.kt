@@ -55,7 +55,8 @@ class CombatTest {
             assertEquals(listOf(56f, 0f, 0f, 84f, 29f), listOf(dmg(3.5), dmg(13.5), dmg(3.5, PEACEFUL), dmg(3.5, HARD), dmg(3.5, EASY)))
             twBlock(twPos(2, 64, 0), twPos(2, 65, 0), b = OBSIDIAN)
             assertEquals(1f, dmg(3.5))
-        } finally { game.world.difficulty = NORMAL; twBlock(twPos(2, 64, 0), twPos(2, 65, 0)) }
+            twBlock(twPos(0, 65, 0), b = STONE); assertEquals(85f, dmg(0.5)) // a blast inside a player stuck in a block
+        } finally { game.world.difficulty = NORMAL; twBlock(twPos(2, 64, 0), twPos(2, 65, 0), twPos(0, 65, 0)) }
     }
 
     @Test
@@ -125,6 +126,8 @@ class CombatTest {
         twBlock(*sides, twPos(0, 63, 0), b = BEDROCK)
         try {
             assertEquals(BlockType.BEDROCK, type()); assertTrue(HoleManager.holeList.any { it.origin == twPos(0, 64, 0) })
+            game.loadWorld(false); twBlock(sides[1]); type(); game.loadWorld(true) // changed while away
+            assertEquals(BlockType.NONE, type()); assertTrue(HoleManager.holeList.none { it.origin == twPos(0, 64, 0) }); twBlock(sides[1], b = BEDROCK)
             twBlock(sides[0], b = OBSIDIAN); assertEquals(BlockType.OBBY, type())
             twBlock(sides[0], b = STONE); assertEquals(BlockType.NONE, type())
             twBlock(sides[0], b = OBSIDIAN); twBlock(twPos(0, 65, 0), b = STONE); assertEquals(BlockType.NONE, type())
@@ -194,11 +197,11 @@ class CombatTest {
             game.receive(SPacketSpawnObject(1, 75, 2.5, 64.0, 0.5)); assertEquals(-1, AutoArmor.threatCount)
             repeat(3) { game.receive(SPacketSpawnExperienceOrb(2, 0.5, 64.0, 1.5, 3)) }
             assertEquals(2 to 2, AutoArmor.level to AutoArmor.xpRemainder)
-            p.health = 10f; p.absorptionAmount = 8f
+            p.health = 10f; p.absorptionAmount = 8f; AutoArmor.twSet("Lethal Health", 15f)
             game.receive(SPacketSpawnObject(3, 51, 13.5, 64.0, 0.5)); assertTrue(AutoArmor.isEnabled)
             game.receive(SPacketSpawnObject(4, 51, 3.5, 64.0, 0.5)); assertFalse(AutoArmor.isEnabled)
             assertEquals("[AutoArmor] Lethal crystal nearby", chat())
-        } finally { AutoArmor.disable(); twClearInv(); p.health = 20f; p.absorptionAmount = 0f; p.rotationYaw = 0f }
+        } finally { AutoArmor.disable(); AutoArmor.twReset(); twClearInv(); p.health = 20f; p.absorptionAmount = 0f; p.rotationYaw = 0f }
     }
 
     @Test

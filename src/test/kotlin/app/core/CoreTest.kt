@@ -136,8 +136,15 @@ class CoreTest {
             assertTrue(s == 1 && i == 0); assertEquals(1f, game.player.movementInput.moveForward)
         } finally { on = false; game.player.movementInput.moveForward = 0f }
         val e = MovePlayerEvent(Vec3d(1.0, 2.0, 3.0), 10f, 20f, false)
-        e.update(MovementPacket(onGround = true))
+        e.update(MovementPacket(onGround = true, isSprinting = true))
         assertTrue(e.isHandled && e.onGround); assertEquals(Vec3d(1.0, 2.0, 3.0), e.position); assertEquals(10f, e.getYaw())
+        assertTrue(e.isSprinting && !e.isSneaking && !e.isFlying)
+    }
+
+    @Test
+    fun packing() {
+        assertEquals(-5, PackedVec2.decodeX(PackedVec2.withX(0, -5) or PackedVec2.withY(0, 3)))
+        assertEquals(listOf(-1, 1, 1), listOf(FixedPointMath.toFixed(-0.5f), FixedPointMath.toFixed(1f), FixedPointMath.toFixedFromEdge(0.5f)))
     }
 
     @Test

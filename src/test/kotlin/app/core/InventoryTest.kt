@@ -49,6 +49,7 @@ class InventoryTest {
             assertSame(s[1], s.findBlock(OBSIDIAN)); assertSame(s[1], s.findSlot(BlockItemFilter<Any>(null)))
             assertSame(s[0], s.findEmptySlot()); assertSame(s[2], s.findSlot { IsEndCrystalPredicate(it) })
             assertEquals(90, DurabilityPercentMapper(ItemStack(ItemSword(1561), 1, 156)))
+            p.inventory.offHandInventory[0] = ItemStack(Items.END_CRYSTAL, 64); assertEquals(128, InventoryHelper.countItem(Items.END_CRYSTAL))
         } finally { twClearInv() }
     }
 
@@ -75,11 +76,13 @@ class InventoryTest {
         p.swingingHand = null
         AutoPlace.enable()
         try {
+            withWorld(PutPendingBlockAction(NoFallModule, twPos(1, 63, 0))); game.tick()
+            assertTrue(AutoPlace.currentPending()!!.placed); AutoPlace.removeOwner(NoFallModule) // the floor already stands there
             withWorld(PutPendingBlockAction(NoFallModule, twPos(9, 64, 0)))
             assertEquals(twPos(9, 64, 0), AutoPlace.pendingMap()[NoFallModule])
             withWorld(PutPendingBlockAction(SprintResetModule, at)); repeat(2) { game.tick() }
             assertEquals(listOf(4, 0), held()); assertSame(OBSIDIAN, game.world.getBlockState(at).block)
             assertEquals(EnumHand.MAIN_HAND, p.swingingHand); assertTrue(AutoPlace.pendingMap().isEmpty())
-        } finally { AutoPlace.disable(); twBlock(at); twClearInv() }
+        } finally { AutoPlace.disable(); AutoPlace.pendingMap().clear(); twBlock(at); twClearInv() }
     }
 }

@@ -167,8 +167,9 @@ class RenderTest {
         val t = TextureLoader.loadFile(f.path)!!; val bt = ByteTexture(byteArrayOf(1, 2, 3, 4), 4, 1, 0)
         try {
             assertEquals(2, t.width); t.bind()
-            val b = BufferUtils.createIntBuffer(4).also { glGetTexImage(GL_TEXTURE_2D, 0, GL_BGRA, GL_UNSIGNED_INT_8_8_8_8_REV, it) }
-            assertArrayEquals(px, IntArray(4) { b[it] })
+            fun read() = BufferUtils.createIntBuffer(4).also { glGetTexImage(GL_TEXTURE_2D, 0, GL_BGRA, GL_UNSIGNED_INT_8_8_8_8_REV, it) }.let { b -> IntArray(4) { b[it] } }
+            assertArrayEquals(px, read())
+            TextureUploader.uploadPixels(IntArray(4), GL_RGBA, 2, 2); TextureUploader.uploadPixels(px.reversedArray(), GL_RGBA, 2, 2); assertArrayEquals(px.reversedArray(), read())
             assertEquals(GL_CLAMP_TO_EDGE, glGetTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S))
             assertEquals(GL_LINEAR_MIPMAP_LINEAR, glGetTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER))
             assertEquals(-0.5f, glGetTexParameterf(GL_TEXTURE_2D, GL_TEXTURE_LOD_BIAS))

@@ -32,7 +32,7 @@ open class ParticleSystem(count: Int) {
         Minecraft.getMinecraft().currentScreen ?: return
         val scaleFactor = ScaledResolution(Minecraft.getMinecraft()).scaleFactor.toFloat()
         // Window pixels become scaled GUI units, e.g. 600 px at scale factor 2 gives 300.
-        val mouseX = Mouse.getX() / scaleFactor - 1f
+        val mouseX = Mouse.getX() / scaleFactor
         // Mouse Y is measured from the bottom of the window
         val mouseY = (Minecraft.getMinecraft().displayHeight - 1 - Mouse.getY()) / scaleFactor
 

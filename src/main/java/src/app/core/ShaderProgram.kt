@@ -17,19 +17,26 @@ open class ShaderProgram(vertShaderPath: String, fragShaderPath: String) : Frame
 
     init {
         val vertShader = compileShader(vertShaderPath, GL20.GL_VERTEX_SHADER)
-        val fragShader = compileShader(fragShaderPath, GL20.GL_FRAGMENT_SHADER)
+        val fragShader = try {
+            compileShader(fragShaderPath, GL20.GL_FRAGMENT_SHADER)
+        } catch (e: Exception) {
+            GL20.glDeleteShader(vertShader)
+            throw e
+        }
 
         val id = GL20.glCreateProgram()
         GL20.glAttachShader(id, vertShader)
         GL20.glAttachShader(id, fragShader)
         GL20.glLinkProgram(id)
 
-        // On link failure the info log (up to 1024 characters) is logged and the program is
-        // deleted before throwing, so no program id is kept.
+        // On link failure the info log (up to 1024 characters) is logged and the program and both
+        // shaders are deleted before throwing, so no program id is kept.
         if (GL20.glGetProgrami(id, GL20.GL_LINK_STATUS) == GL11.GL_FALSE) {
             val infoLog = GL20.glGetProgramInfoLog(id, 1024)
             ModLogger.error(infoLog)
             GL20.glDeleteProgram(id)
+            GL20.glDeleteShader(vertShader)
+            GL20.glDeleteShader(fragShader)
             throw IllegalStateException("Shader failed to link")
         }
 
@@ -49,7 +56,7 @@ open class ShaderProgram(vertShaderPath: String, fragShaderPath: String) : Frame
     private fun compileShader(path: String, type: Int): ShaderId {
         // Throws NullPointerException if the path is not on the classpath; the source is decoded
         // as UTF-8.
-        val source = javaClass.getResourceAsStream(path)!!.readBytes().decodeToString()
+        val source = javaClass.getResourceAsStream(path)!!.use { it.readBytes() }.decodeToString()
         val shader = GL20.glCreateShader(type)
         GL20.glShaderSource(shader, source)
         GL20.glCompileShader(shader)
