@@ -28,11 +28,11 @@ object HudInfoGatherer: (SafeContext) -> Unit {
         val durabilityText = "Durability "
         val itemStack = HudModule2.instance.minecraft2!!.player!!.heldItemMainhand
         // percent is the fraction left. With maxDamage 100 and itemDamage 25, percent is 0.75 and
-        // durability is 100 - 6 = 94. With maxDamage 0 the float result is NaN, durability becomes
-        // 0, and the line is skipped.
+        // durability is 100 - 25 = 75. With maxDamage 0, durability is not positive and the line
+        // is skipped.
         val percent = (itemStack.maxDamage.toFloat() - itemStack.itemDamage) / itemStack.maxDamage
         val percentR = 1 - percent
-        val durability = itemStack.maxDamage - (itemStack.itemDamage * percentR).toInt()
+        val durability = itemStack.maxDamage - itemStack.itemDamage
         // Shifts from green toward red with wear, e.g. 0.75 left gives rgb(63, 191, 0).
         val color = ArgbColor.rgb((percentR * 255).toInt(), (percent * 255).toInt(), 0)
         val infoTextSpeed = "Speed ${ChatFormatting.WHITE}${HudModule2.getSpeed(HudModule2.instance)}" + HudModule2.getSpeedUnit(HudModule2.instance)!!.getStandardName()

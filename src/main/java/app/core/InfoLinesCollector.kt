@@ -19,7 +19,7 @@ object InfoLinesCollector : (SafeContext) -> Unit {
         val held = HudModule2.instance.minecraft2.player.heldItemMainhand
         val pct = (held.maxDamage.toFloat() - held.itemDamage) / held.maxDamage
         val invertedPct = 1 - pct
-        val durability = held.maxDamage - (invertedPct * held.itemDamage).toInt()
+        val durability = held.maxDamage - held.itemDamage
         val durabilityColor = ArgbColor.rgb(
             (invertedPct * 255).toInt(),
             (pct * 255).toInt(),

@@ -17,7 +17,7 @@ object TpsCalculator : Subscriber(), GameAccess {
         register(TpsCalculator, PacketEvent::class.java, 0, false, TimeUpdatePacketListener())
     }
 
-    // Average of all non-zero samples, limited to 0..20
+    // Average of all non-zero samples, limited to 0..20; 20 while there is no sample yet
     fun getTps(): Float {
         var sum = 0f
         var count = 0f
@@ -29,7 +29,7 @@ object TpsCalculator : Subscriber(), GameAccess {
                 count++
             }
         }
-        return MathHelper.clamp(sum / count, 0.0f, 20.0f)
+        return MathHelper.clamp(if (count > 0f) sum / count else 20.0f, 0.0f, 20.0f)
     }
 
     fun getTickDelay(): Float {

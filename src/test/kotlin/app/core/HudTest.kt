@@ -38,6 +38,8 @@ class HudTest {
             // white "Single Player" in the bottom row, green durability value two rows up
             assertTrue(img.any(860..955, 512..539, white))
             assertTrue(img.any(900..955, 468..496) { r, g, b -> g > 200 && r < 80 && b < 80 })
+            game.player.heldItemMainhand.itemDamage = 25
+            frame(); assertEquals(75, HudModule2.lines!![2].value)
         } finally {
             game.player.setItemStackToSlot(MAINHAND, ItemStack.EMPTY); game.reset()
         }
@@ -96,7 +98,9 @@ class HudTest {
     @Test
     fun `J62 server TPS from time updates`() {
         TpsCalculator.reset()
-        game.receive(SPacketTimeUpdate(0)); Thread.sleep(1250); game.receive(SPacketTimeUpdate(20))
+        game.receive(SPacketTimeUpdate(0))
+        assertEquals(listOf(20f, 1f), listOf(TpsCalculator.getTps(), TpsCalculator.getTickDelay()))
+        Thread.sleep(1250); game.receive(SPacketTimeUpdate(20))
         assertEquals(16f, TpsCalculator.getTps(), 0.4f)
         assertEquals(1.25f, TpsCalculator.getTickDelay(), 0.04f)
     }
