@@ -31,6 +31,7 @@ class ChinaHatRenderer<in T> : Consumer<Render3DEvent> {
             GL11.glDepthMask(false)
             GL11.glHint(3154, 4354)
             GL11.glDisable(2884)
+            // Colours are 0xRRGGBBAA, so getAlpha to getBlue read red, green, blue and alpha; a synced hat keeps its own alpha.
             GL11.glColor4f(
                     getAlpha(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,
                     getRed(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,

@@ -12,6 +12,9 @@ public final class NeverExpiry implements Expiry {
     private NeverExpiry() {
     }
 
+    /**
+     * Always true: a step run on the main thread waits on no server answer, so it counts as done at once.
+     */
     @Override
     public boolean isExpired(long timeout) {
         return true;
