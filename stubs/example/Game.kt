@@ -96,7 +96,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
     fun loadWorld(loaded: Boolean) {
         mc.world = if (loaded) world else null
         mc.player = if (loaded) player else null
-        if (!loaded) EventBus.post(OtherTarget())
+        if (!loaded) EventBus.post(WorldUnloadEvent())
         EventBus.post(WorldEvent())
     }
 
@@ -123,13 +123,13 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         mc.currentScreen?.updateScreen()
         if (mc.player != null && mc.world != null) {
             player.prevPosX = player.posX; player.prevPosY = player.posY; player.prevPosZ = player.posZ
-            EventBus.post(JvmArgCheckC())
+            EventBus.post(PreMotionUpdateEvent())
             EventBus.post(InputEvent())
             EventBus.post(UpdateEvent())
             EventBus.post(PlayerInputEvent(player, player.movementInput))
             EventCategory.NO_VOID.postEvent(PlayerUpdateEvent())
             EventBus.post(MotionOverride()) // before the motion update
-            EventBus.post(ChildEvent(TickCounter))
+            EventBus.post(ChildEvent(PacketReceive))
             player.ticksExisted++
         }
         EventBus.post(RunTickPostEvent())
@@ -140,7 +140,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
 
     /** The send hook: every packet sent, by the game or the mod, passes the mod's send events. */
     private fun sendEvents(packet: Packet<*>): Boolean {
-        EventBus.post(PacketEvent(packet, ActionState))
+        EventBus.post(PacketEvent(packet, PacketSend))
         val events = listOf(PacketSendEvent(packet), OutboundPacketEvent(packet))
         events.forEach { EventBus.post(it) }
         return events.none { it.isHandled }
@@ -148,7 +148,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
 
     /** A packet arrives from the server: the mod's receive hooks run, then the game handles it unless cancelled. */
     fun receive(packet: Packet<*>) {
-        EventBus.post(PacketEvent(packet, TickCounter))
+        EventBus.post(PacketEvent(packet, PacketReceive))
         val events = listOf(InboundPacketEvent(packet), ChatPacketEvent(packet))
         events.forEach { EventBus.post(it) }
         if (events.any { it.isHandled }) return
@@ -173,7 +173,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         val event = ScreenEvent(screen)
         EventBus.post(event)
         mc.displayGuiScreen(event.screen)
-        EventBus.post(FixedScreenHolder(mc.currentScreen))
+        EventBus.post(ScreenShownEvent(mc.currentScreen))
     }
 
     fun click(x: Int, y: Int, button: Int = 0) {
@@ -190,7 +190,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         }
         mc.displayWidth = width; mc.displayHeight = height
         mc.framebufferMc = Framebuffer(width, height, true)
-        EventBus.post(IntPair(width, height))
+        EventBus.post(DisplayResizeEvent(width, height))
     }
 
     /** One frame: the world pass, then the 2D pass with the open screen, as the game's renderer does. */
@@ -206,7 +206,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         GL11.glEnable(GL11.GL_DEPTH_TEST)
         mc.world?.loadedEntityList?.toList()?.forEach { if (it !== mc.renderViewEntity || mc.gameSettings.thirdPersonView > 0) renderEntity(it) }
         EventBus.post(Render3DEvent())
-        EventBus.post(SizeHolder())
+        EventBus.post(RenderWorldEvent())
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT)
         GL11.glMatrixMode(GL11.GL_PROJECTION); GL11.glLoadIdentity()
         GL11.glOrtho(0.0, sr.scaledWidth_double, sr.scaledHeight_double, 0.0, 1000.0, 3000.0)
@@ -214,7 +214,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         GL11.glTranslatef(0f, 0f, -2000f)
         GL11.glDisable(GL11.GL_DEPTH_TEST)
         mc.currentScreen?.drawScreen(mouseX, mouseY, 0f)
-        EventBus.post(ResolutionEvent2())
+        EventBus.post(Render2DEvent())
         GL11.glFinish()
         mc.frameRendered()
     }

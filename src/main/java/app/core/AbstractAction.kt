@@ -3,4 +3,4 @@ package app.core
 /**
  * Sealed, so only this package and module may declare subclasses.
  */
-sealed class AbstractAction : Subscriber()
+sealed class AbstractAction : ClientEvent()

@@ -6,7 +6,7 @@ sealed class AbstractMoveEvent(
     position: Vec3d,
     rotation: Rotation,
     onGround: Boolean
-) : HandledFlag() {
+) : CancellableEvent() {
 
     var position = position
         private set

@@ -16,9 +16,9 @@ object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, descrip
     var level = 0
 
     init {
-        listener<JvmArgCheckC> { e -> runSafe { YawRotationListener(this, e) } }
+        listener<PreMotionUpdateEvent> { e -> runSafe { YawRotationListener(this, e) } }
         listener<ChatPacketEvent> { e -> runSafe { XpOrbListener(this, e) } }
-        listener<JvmArgCheckE> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
+        listener<UpdateEvent> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
         listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }
         listener<ChatPacketEvent> { e ->
             val p = e.packet

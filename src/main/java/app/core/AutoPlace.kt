@@ -20,7 +20,7 @@ object AutoPlace : Module("AutoPlace", category = ModuleCategory.Player, descrip
 
     init {
         listener<UpdateEvent> { e -> runSafe { SafeBlockPlaceListener(this, e) } }
-        listener<SizeHolder>(0, true, PendingBlockRenderer<Any>()::accept)
+        listener<RenderWorldEvent>(0, true, PendingBlockRenderer<Any>()::accept)
     }
 
     fun pendingMap(): MutableMap<Module, BlockPos> = queued

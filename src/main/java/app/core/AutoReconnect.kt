@@ -18,7 +18,7 @@ object AutoReconnect : ToggleModule(
     fun getDelay() = delay.value
 
     init {
-        listener<FixedScreenHolder>(0, true) {
+        listener<ScreenShownEvent>(0, true) {
             if (it.screen is GuiConnecting) lastServerData = mc.currentServerData
         }
 

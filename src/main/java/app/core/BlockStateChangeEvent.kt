@@ -10,4 +10,4 @@ class BlockStateChangeEvent(
     val pos: BlockPos,
     val oldState: IBlockState,
     val newState: IBlockState
-): WorldEvent2()
+): WorldChangeEvent()

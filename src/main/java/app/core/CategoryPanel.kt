@@ -34,7 +34,7 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
     override var selectedIndex = 0
     override var dragging = false
     private var clickTimer = DelayTimer()
-    override val animation = DelayTimer2()
+    override val animation = DelayTimer()
     private val renderer = DragHandler(this)
 
     // 设置拖动偏移量

@@ -2,10 +2,10 @@ package app.core
 
 import java.util.function.Consumer
 
-class ChatMessageFilter<T> : Consumer<StateEvent> {
-    override fun accept(event: StateEvent) {
-        // Only events whose father is ActionState are handled. All others are ignored.
-        if (event.father == ActionState) {
+class ChatMessageFilter<T> : Consumer<PacketEvent> {
+    override fun accept(event: PacketEvent) {
+        // Only events whose father is PacketSend are handled. All others are ignored.
+        if (event.father == PacketSend) {
             withWorld(ChatMessageHandler(event))
         }
     }

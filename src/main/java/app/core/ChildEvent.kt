@@ -3,4 +3,4 @@ package app.core
 /**
  * An event tied to the listener host given as father; subclasses may override father.
  */
-open class ChildEvent(open val father: ListenerHost<*>) : TickableBase()
+open class ChildEvent(open val father: ListenerHost<*>) : BaseEvent()

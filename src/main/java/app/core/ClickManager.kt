@@ -42,7 +42,7 @@ object ClickManager {
         // The server answers each window click with its action number.
         register(this, PacketEvent::class.java, 0, true, Consumer { e ->
             val p = e.packet as? SPacketConfirmTransaction ?: return@Consumer
-            if (e.father != TickCounter) return@Consumer
+            if (e.father != PacketReceive) return@Consumer
             unconfirmed.filter { it.tag == p.actionNumber }.forEach { it.expire(); unconfirmed.remove(it) }
         })
     }

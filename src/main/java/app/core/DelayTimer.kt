@@ -15,8 +15,6 @@ class DelayTimer(val timeUnit: TimeUnits = TimeUnits.MILLISECONDS) {
     fun resetWithOffset(offsetMs: Long) { time = System.currentTimeMillis() + offsetMs }
 }
 
-typealias DelayTimer2 = DelayTimer
-
 /** Yaw and pitch; also used as a 2-D point (x, y). */
 data class Rotation(val yaw: Float, val pitch: Float) {
     val x get() = yaw

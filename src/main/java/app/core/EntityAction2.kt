@@ -3,6 +3,6 @@ package app.core
 import net.minecraft.entity.Entity
 
 /**
- * Extends Subscriber directly, so it is not part of the AbstractAction hierarchy.
+ * Extends ClientEvent directly, so it is not part of the AbstractAction hierarchy.
  */
-class EntityAction2(val entity: Entity) : Subscriber()
+class EntityAction2(val entity: Entity) : ClientEvent()

@@ -3,6 +3,6 @@ package app.core
 import net.minecraft.entity.Entity
 
 /**
- * Carries only the entity; any further state comes from HandledFlag.
+ * Carries only the entity; any further state comes from CancellableEvent.
  */
-class EntityEvent(val entity: Entity) : HandledFlag()
+class EntityEvent(val entity: Entity) : CancellableEvent()

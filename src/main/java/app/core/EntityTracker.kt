@@ -23,7 +23,7 @@ object EntityTracker {
 
     // Keeps the lists in step with entity join/leave events and reloads them from the world on every tick
     init {
-        listener(OtherTarget::class.java, Int.MAX_VALUE, false, Consumer<OtherTarget>(::clearEntities))
+        listener(WorldUnloadEvent::class.java, Int.MAX_VALUE, false, Consumer<WorldUnloadEvent>(::clearEntities))
         listener(EntityAttackEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityAttackEvent>(::onEntityJoined))
         listener(EntityInteractEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityInteractEvent>(::onEntityLeft))
         suspendListener(ClientTickEvent::class.java, false) {
@@ -103,7 +103,7 @@ object EntityTracker {
     /**
      * The lists stay empty until the next tick reloads them from the world.
      */
-    private fun clearEntities(it: OtherTarget) {
+    private fun clearEntities(it: WorldUnloadEvent) {
         allEntities = emptyList()
         livingEntities = emptyList()
         players = emptyList()

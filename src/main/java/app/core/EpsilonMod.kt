@@ -13,7 +13,7 @@ class EpsilonMod : Loadable {
             WindowBlur, ThemeManager, BoxRenderer, HotbarManager, AttackModule, ModuleHelper).forEach(::register)
         ModuleManager.modules.forEach(::register)
         HudRenderer.registerRenderHook()
-        // The frame's GUI commands are drawn after TickConsumer (priority 0) has built them.
-        register(HudRenderer, ResolutionEvent2::class.java, -1, true, Consumer { HudRenderer.frameFlushTask() })
+        // The frame's GUI commands are drawn after FrameUpdateConsumer (priority 0) has built them.
+        register(HudRenderer, Render2DEvent::class.java, -1, true, Consumer { HudRenderer.frameFlushTask() })
     }
 }

@@ -10,25 +10,25 @@ import kotlinx.coroutines.launch
 /**
  * Reified inline
  */
-inline fun <reified E : Subscriber> Any.subscribeReified(noinline function: SafeContext.(E) -> Unit) {
+inline fun <reified E : ClientEvent> Any.subscribeReified(noinline function: SafeContext.(E) -> Unit) {
     // The reified E supplies the event class at runtime. The lambda is noinline because the
     // listener stores it past this call.
     register(this, E::class.java, DEFAULT_PRIORITY, false, SafeEventConsumer(function))
 }
 
-inline fun <reified E : Subscriber> Any.subscribeReifiedWithPriority(priority: Int, noinline function: SafeContext.(E) -> Unit) {
+inline fun <reified E : ClientEvent> Any.subscribeReifiedWithPriority(priority: Int, noinline function: SafeContext.(E) -> Unit) {
     // This wraps the lambda in a different consumer class than subscribeReified does, so it
     // changes more than the priority.
     register(this, E::class.java, priority, false, FilteredSafeEventConsumer(function))
 }
 
 @Suppress("unused")
-inline fun <reified E : Subscriber> Any.subscribeReifiedSticky(sticky: Boolean, noinline function: SafeContext.(E) -> Unit) {
+inline fun <reified E : ClientEvent> Any.subscribeReifiedSticky(sticky: Boolean, noinline function: SafeContext.(E) -> Unit) {
     register(this, E::class.java, DEFAULT_PRIORITY, sticky, EventConsumer(function))
 }
 
 @Suppress("unused")
-inline fun <reified E : Subscriber> Any.subscribeReifiedWithPrioritySticky(priority: Int, sticky: Boolean, noinline function: SafeContext.(E) -> Unit) {
+inline fun <reified E : ClientEvent> Any.subscribeReifiedWithPrioritySticky(priority: Int, sticky: Boolean, noinline function: SafeContext.(E) -> Unit) {
     register(this, E::class.java, priority, sticky, TickEventConsumer(function))
 }
 

@@ -35,23 +35,23 @@ object AsyncUtil {
     suspend fun awaitInContext(block: (SafeContext) -> Unit) { withWorld(block) }
 }
 
-class UpdateEventHandler(val block: () -> Unit) : Consumer<JvmArgCheckE> {
-    override fun accept(it: JvmArgCheckE) = block()
+class UpdateEventHandler(val block: () -> Unit) : Consumer<UpdateEvent> {
+    override fun accept(it: UpdateEvent) = block()
 }
 
-class RenderEventHandler2(val block: () -> Unit) : Consumer<JvmArgCheckD> {
-    override fun accept(it: JvmArgCheckD) = block()
+class Render2DEventHandler(val block: () -> Unit) : Consumer<Render2DEvent> {
+    override fun accept(it: Render2DEvent) = block()
 }
 
-class ActionConsumerF(val action: (SizeHolder) -> Unit) : Consumer<SizeHolder> {
-    override fun accept(it: SizeHolder) = action(it)
+class RenderWorldConsumer(val action: (RenderWorldEvent) -> Unit) : Consumer<RenderWorldEvent> {
+    override fun accept(it: RenderWorldEvent) = action(it)
 }
 
 /** Per frame: runs the per-owner runnables, then onUpdate and enable-only actions of enabled modules; counts these updates per second into EventManager.state. */
-class TickConsumer : Consumer<ResolutionEvent2> {
+class FrameUpdateConsumer : Consumer<Render2DEvent> {
     private var updates = 0
     private val second = DelayTimer()
-    override fun accept(it: ResolutionEvent2) {
+    override fun accept(it: Render2DEvent) {
         EventManager.scopedListeners.values.forEach { it() }
         ModuleManager.modules.filter { it.isEnabled }.forEach { m ->
             m.onUpdate()

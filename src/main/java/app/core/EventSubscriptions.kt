@@ -4,37 +4,37 @@ package app.core
  * The four PacketEvent helpers register with identical arguments. Only the consumer differs, each
  * passing events whose father matches one object.
  */
-fun Any.subscribeA(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerD<Any>(block))
+fun Any.subscribePacketSend(block: (PacketEvent) -> Unit) {
+    register(this, PacketEvent::class.java, 0, false, PacketSendFilter<Any>(block))
 }
 
-fun Any.subscribeB(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerC<Any>(block))
+fun Any.subscribePacketReceive(block: (PacketEvent) -> Unit) {
+    register(this, PacketEvent::class.java, 0, false, PacketReceiveFilter<Any>(block))
 }
 
-fun Any.subscribeC(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerB<Any>(block))
+fun Any.subscribeReloadEvent(block: (PacketEvent) -> Unit) {
+    register(this, PacketEvent::class.java, 0, false, ReloadEventFilter<Any>(block))
 }
 
-fun Any.subscribeD(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ActionConsumerA<Any>(block))
+fun Any.subscribeUpdateTrigger(block: (PacketEvent) -> Unit) {
+    register(this, PacketEvent::class.java, 0, false, UpdateTriggerFilter<Any>(block))
 }
 
-fun Any.subscribeE(block: () -> Unit) {
-    register(this, JvmArgCheckE::class.java, 0, false, UpdateEventHandler(block))
+fun Any.subscribeUpdate(block: () -> Unit) {
+    register(this, UpdateEvent::class.java, 0, false, UpdateEventHandler(block))
 }
 
 /**
- * Unlike the PacketEvent helpers, this consumer forwards every ResolutionEvent2 unfiltered.
+ * Unlike the PacketEvent helpers, this consumer forwards every Render2DEvent unfiltered.
  */
-fun Any.subscribeF(block: (ResolutionEvent2) -> Unit) {
-    register(this, ResolutionEvent2::class.java, 0, false, ActionConsumerE<Any>(block))
+fun Any.subscribeRender2D(block: (Render2DEvent) -> Unit) {
+    register(this, Render2DEvent::class.java, 0, false, Render2DConsumer<Any>(block))
 }
 
-fun Any.subscribeG(block: () -> Unit) {
-    register(this, JvmArgCheckD::class.java, 0, false, RenderEventHandler2(block))
+fun Any.subscribeRender2DNoArg(block: () -> Unit) {
+    register(this, Render2DEvent::class.java, 0, false, Render2DEventHandler(block))
 }
 
-fun Any.subscribeH(block: (SizeHolder) -> Unit) {
-    register(this, SizeHolder::class.java, 0, false, ActionConsumerF(block))
+fun Any.subscribeRenderWorld(block: (RenderWorldEvent) -> Unit) {
+    register(this, RenderWorldEvent::class.java, 0, false, RenderWorldConsumer(block))
 }

@@ -8,19 +8,19 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.Vec3d
 
 /** Root of the event classes. */
-open class TickableBase
-open class Subscriber : TickableBase()
+open class BaseEvent
+open class ClientEvent : BaseEvent()
 
 /** Event that can be marked handled (cancelled). */
-open class HandledFlag : Subscriber() {
+open class CancellableEvent : ClientEvent() {
     var isHandled = false
     fun dispatch() { isHandled = true }
 }
 
-open class InteractionBase : Subscriber()
+open class InteractionBase : ClientEvent()
 
 /** Event replaying an entity action via onUpdate; the companion holds the shared sneak flag. */
-abstract class EntityAction(val entity: Entity) : HandledFlag() {
+abstract class EntityAction(val entity: Entity) : CancellableEvent() {
     abstract fun onUpdate()
 
     companion object {
@@ -45,49 +45,42 @@ class MovementPacket(
 }
 
 typealias PacketEvent = PacketEventData
-typealias PacketEvent3 = PacketEventData
-typealias StateEvent = PacketEventData
 
 /** Packet phases: the father of a PacketEvent. */
-object ActionState : ListenerHost<PacketEvent>()
-object TickCounter : ListenerHost<PacketEvent>()
+object PacketSend : ListenerHost<PacketEvent>()
+object PacketReceive : ListenerHost<PacketEvent>()
 object ReloadEvent : ListenerHost<PacketEvent>()
 object UpdateTrigger : ListenerHost<PacketEvent>()
 
 /** Client tick. */
-class TickEvent : Subscriber()
+class TickEvent : ClientEvent()
 typealias ClientTickEvent = TickEvent
-typealias ClientEvent2 = TickEvent
-typealias ModeNone = TickEvent
-typealias JvmArgCheckF = TickEvent
-class RunTickPreEvent : Subscriber()
-class RunTickPostEvent : Subscriber()
+class RunTickPreEvent : ClientEvent()
+class RunTickPostEvent : ClientEvent()
 
 /** Player update; key is the pressed key (0 on plain updates): a module with that key toggles. */
-class InputEvent(val key: Int = 0) : Subscriber()
-class UpdateEvent : Subscriber()
-typealias JvmArgCheckE = UpdateEvent
-class PlayerUpdateEvent : Subscriber()
+class InputEvent(val key: Int = 0) : ClientEvent()
+class UpdateEvent : ClientEvent()
+class PlayerUpdateEvent : ClientEvent()
 /** Before the motion update. */
-class JvmArgCheckC : Subscriber()
-class ValidCipherLengthE : Subscriber()
+class PreMotionUpdateEvent : ClientEvent()
+class ValidCipherLengthE : ClientEvent()
 
 /** A screen is about to open; listeners may replace it. */
-class ScreenEvent(var screen: GuiScreen?) : Subscriber()
+class ScreenEvent(var screen: GuiScreen?) : ClientEvent()
 /** A screen was shown. */
-class FixedScreenHolder(val screen: GuiScreen?) : Subscriber()
+class ScreenShownEvent(val screen: GuiScreen?) : ClientEvent()
 
 /** Render passes: world, each frame, overlay. */
-class Render3DEvent : Subscriber()
-class ResolutionEvent2 : Subscriber()
-typealias JvmArgCheckD = ResolutionEvent2
-class SizeHolder : Subscriber()
+class Render3DEvent : ClientEvent()
+class Render2DEvent : ClientEvent()
+class RenderWorldEvent : ClientEvent()
 /** Display resized to first x second. */
-class IntPair(val first: Int, val second: Int) : Subscriber()
+class DisplayResizeEvent(val first: Int, val second: Int) : ClientEvent()
 
-class WorldEvent : Subscriber()
+class WorldEvent : ClientEvent()
 /** World cleared (disconnect). */
-class OtherTarget : Subscriber()
+class WorldUnloadEvent : ClientEvent()
 
-open class BlockInteraction(val pos: BlockPos, val side: EnumFacing, val hand: EnumHand) : Subscriber()
+open class BlockInteraction(val pos: BlockPos, val side: EnumFacing, val hand: EnumHand) : ClientEvent()
 typealias SideInteraction = BlockInteraction

@@ -11,7 +11,7 @@ class GenerationLazy<T>(private val computation: () -> T) {
         @JvmStatic
         fun setGeneration(gen: Int) { generation = gen }
 
-        private fun onTick(it: ModeNone) {
+        private fun onTick(it: TickEvent) {
             // Bumped every tick, so each instance recomputes at most once per tick.
             generation++
             if (timer.isElapsed(1L)) {
@@ -23,7 +23,7 @@ class GenerationLazy<T>(private val computation: () -> T) {
         }
 
         init {
-            register<ModeNone>(0, true, ::onTick)
+            register<TickEvent>(0, true, ::onTick)
         }
     }
 

@@ -30,7 +30,7 @@ interface ListedConfigExt : ListedConfig {
     var hoverIndex: Int
     var selectedIndex: Int
     var dragging: Boolean
-    val animation: DelayTimer2
+    val animation: DelayTimer
     val isEnabled: Boolean
     fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float)
     fun unregister() = updateVisibleChildren()

@@ -30,7 +30,7 @@ object HotbarManager {
 
     init {
         register(this, PacketEvent::class.java, Int.MAX_VALUE, true, Consumer { e ->
-            if (e.father == ActionState) (e.packet as? CPacketHeldItemChange)?.let { serverSideSlot = it.slotId }
+            if (e.father == PacketSend) (e.packet as? CPacketHeldItemChange)?.let { serverSideSlot = it.slotId }
         })
     }
 }

@@ -17,7 +17,7 @@ class HudElement(val name: String, val rootGUI: ScreenBase, val hudEditor: Scree
     private var scale = 0f // 缩放比例
     var description: String? = null // 描述
     private var tooltip: String? = null // 提示
-    val callbacks = DelayTimer2()
+    val callbacks = DelayTimer()
 
     fun scheduleRender(engine: HudRenderer, x: Int, y: Int) {
         withWorld(RenderTask(engine, this, x, y))

@@ -114,4 +114,4 @@ object HudModule2 : HudModule("HUD", description = "Shows game info on screen", 
 
 /** Runs the state's finished draw list on every render frame while the module is on. */
 fun Module.drawEachFrame(state: UpdatableState) =
-    listener<ResolutionEvent2> { synchronized(state.shared()) { state.shared().forEach(Action::run) } }
+    listener<Render2DEvent> { synchronized(state.shared()) { state.shared().forEach(Action::run) } }

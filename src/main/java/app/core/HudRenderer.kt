@@ -70,7 +70,7 @@ object HudRenderer {
         x >= minOf(x1, x2) && x <= maxOf(x1, x2) && y >= minOf(y1, y2) && y <= maxOf(y1, y2)
 
     fun HudRenderer.enqueueTaskOn(task: () -> Unit) {
-        commandQueue.add(RunnableActionAlt(task))
+        commandQueue.add(RunnableAction(task))
     }
 
     /**

@@ -15,4 +15,4 @@ class ModelRenderState(
     var netHeadYaw: Float,
     var headPitch: Float,
     var scale: Float
-): HandledFlag()
+): CancellableEvent()

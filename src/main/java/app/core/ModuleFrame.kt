@@ -9,7 +9,7 @@ class ModuleFrame(val module: Module, father: ListedConfigExt, panel: CategoryPa
     override var hoverIndex = 0
     override var selectedIndex = 0
     override var dragging = false
-    override val animation = DelayTimer2()
+    override val animation = DelayTimer()
     var value = 0f
 
     init {

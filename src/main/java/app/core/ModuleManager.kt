@@ -140,7 +140,7 @@ object ModuleManager : GameAccess {
         if (hudList.size > 1)
             hudList.sortWith(ModuleValueComparator())
 
-        register(this, ResolutionEvent2::class.java, 0, false, TickConsumer())
+        register(this, Render2DEvent::class.java, 0, false, FrameUpdateConsumer())
     }
 
     fun getModulesInCategory(category: ModuleCategory): List<Module> = moduleList.asSequence().filter { it.category == category }.toList()

@@ -49,9 +49,9 @@ object FeatureGate : Module("FeatureGate", category = ModuleCategory.Setting)
 object FeatureSettings : Module("FeatureSettings", category = ModuleCategory.Setting)
 object FlyModeSwitchMap : Module("FlyModeSwitchMap", category = ModuleCategory.Movement)
 object FlyModule : Module("Fly", category = ModuleCategory.Movement, description = "Lets the player fly")
-/** Views through a camera at the player's place, moved by TickConsumer3 while the player stays put. */
+/** Views through a camera at the player's place, moved by FreecamPacketListener while the player stays put. */
 object FreecamModule : Module("Freecam", category = ModuleCategory.Player, description = "Moves the camera away from the player") {
-    init { register(PacketEvent::class.java, 0, false, TickConsumer3<Any>()) }
+    init { register(PacketEvent::class.java, 0, false, FreecamPacketListener<Any>()) }
     override fun onEnable() { runSafe { mc.renderViewEntity = EntityOtherPlayerMP(world, player.name).apply {
         setPosition(player.posX, player.posY, player.posZ); rotationYaw = player.rotationYaw; rotationPitch = player.rotationPitch } } }
     override fun onDisable() { mc.renderViewEntity = mc.player }
@@ -97,7 +97,7 @@ object SwapAndUseAction : Module("SwapAndUseAction", category = ModuleCategory.P
 object TimerModule : Module("Timer", category = ModuleCategory.Movement, description = "Changes the game speed")
 /** Announces totem pops (EntityAction2) from received entity statuses. */
 object TotemSettings : Module("TotemSettings", category = ModuleCategory.Combat) {
-    init { subscribeB { withWorld(EntityStatusHandler(it)) } }
+    init { subscribePacketReceive { withWorld(EntityStatusHandler(it)) } }
 }
 object Tracers : Module("Tracers", category = ModuleCategory.Render, description = "Draws lines to entities")
 object TrajectoriesModule : Module("Trajectories", category = ModuleCategory.Render, description = "Shows where projectiles land")

@@ -7,10 +7,10 @@ object NotificationManager : TaskQueue {
 
     @JvmStatic
     var lastNotifyTime = System.currentTimeMillis()
-    val inputState = DelayTimer2()
+    val inputState = DelayTimer()
 
     init {
-        listen<ResolutionEvent2>(priority = 0, isReceivingCancelledEvents = false, TickEventListener())
+        listen<Render2DEvent>(priority = 0, isReceivingCancelledEvents = false, NotificationDispatchListener())
         // register the ticker once, keyed by this manager
         val ticker = NotificationTicker.instance
         // Registration is skipped if the ticker or this manager is already in the tasks, so it

@@ -6,8 +6,8 @@ import net.minecraft.init.Blocks
 import net.minecraft.util.math.AxisAlignedBB
 import org.lwjgl.opengl.GL11
 
-class PendingBlockRenderer<T> : Consumer<SizeHolder> {
-    override fun accept(event: SizeHolder) {
+class PendingBlockRenderer<T> : Consumer<RenderWorldEvent> {
+    override fun accept(event: RenderWorldEvent) {
         GlStateManager.disableTexture2D()
         GlStateManager.enableBlend()
         GlStateManager.disableAlpha()

@@ -9,4 +9,4 @@ import net.minecraft.util.MovementInput
 class PlayerInputEvent(
     val player: EntityPlayer,
     val movementInput: MovementInput
-) : Subscriber()
+) : ClientEvent()

@@ -5,7 +5,7 @@ import net.minecraft.network.play.server.SPacketPlayerPosLook
 
 class PlayerPosLookHandler<T> : Consumer<PacketEvent> {
     override fun accept(it: PacketEvent) {
-        if (it.father == TickCounter) {
+        if (it.father == PacketReceive) {
             try {
                 if (it.packet is SPacketPlayerPosLook) {
                     it.packet.yaw = mc.player.rotationYaw

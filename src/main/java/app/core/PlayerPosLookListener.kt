@@ -3,9 +3,9 @@ package app.core
 import net.minecraft.network.play.server.SPacketPlayerPosLook
 import net.minecraft.util.math.Vec3d
 
-object PlayerPosLookListener : (SafeContext, PacketEvent3) -> Unit {
+object PlayerPosLookListener : (SafeContext, PacketEvent) -> Unit {
 
-   override fun invoke(safeContext: SafeContext, event: PacketEvent3) {
+   override fun invoke(safeContext: SafeContext, event: PacketEvent) {
 
       // Every packet reaching here counts as traffic, so the timer resets before the type check.
       TimerRegistry.getPacketTimer().reset()

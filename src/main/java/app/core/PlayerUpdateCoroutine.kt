@@ -1,11 +1,11 @@
 package app.core
 
 /**
- * Forwards every JvmArgCheckE event to AutoArmor.update as a suspending call.
+ * Forwards every UpdateEvent event to AutoArmor.update as a suspending call.
  */
-object PlayerUpdateCoroutine : suspend (SafeContext, JvmArgCheckE) -> Unit {
+object PlayerUpdateCoroutine : suspend (SafeContext, UpdateEvent) -> Unit {
 
-    override suspend fun invoke(context: SafeContext, event: JvmArgCheckE) {
+    override suspend fun invoke(context: SafeContext, event: UpdateEvent) {
         AutoArmor.update(context)
     }
 

@@ -4,5 +4,3 @@ package app.core
 class RunnableAction(private val task: () -> Unit) : Action {
     override fun run() = task()
 }
-
-typealias RunnableActionAlt = RunnableAction

@@ -2,9 +2,9 @@ package app.core
 
 import net.minecraft.init.Blocks
 
-object SlimeSlipperinessListener : (SafeContext, JvmArgCheckF)->Unit
+object SlimeSlipperinessListener : (SafeContext, TickEvent)->Unit
 {
-    override fun invoke(context: SafeContext, event: JvmArgCheckF) {
+    override fun invoke(context: SafeContext, event: TickEvent) {
         if (SneakModule.isSlimeSlipperyEnabled(SneakModule.instance)) {
             Blocks.SLIME_BLOCK.setDefaultSlipperiness(0.4945f)
         } else {

@@ -17,7 +17,7 @@ object SneakModule : Module("NoSlow", category = ModuleCategory.Movement, descri
         listener<PacketSendEvent> { e -> runSafe { ReleaseUseItemListener(this, e) } }
         listener<InboundPacketEvent> { e -> runSafe { UseItemPacketListener(this, e) } }
         listener<MainHandEvent> { e -> runSafe { SneakStartListener(this, e) } }
-        listener<JvmArgCheckF> { e -> runSafe { SlimeSlipperinessListener(this, e) } }
+        listener<TickEvent> { e -> runSafe { SlimeSlipperinessListener(this, e) } }
     }
 
     override fun onDisable() {

@@ -7,7 +7,7 @@ object SprintResetModule : Module("SprintReset", category = ModuleCategory.Comba
     val range by floatSetting("Range", 3f, 1f..6f, 0.1f)
 
     init {
-        register(PacketEvent::class.java, fn = ActionConsumerD<Any>(SprintAttackReset()))
+        register(PacketEvent::class.java, fn = PacketSendFilter<Any>(SprintAttackReset()))
         listener<TickEvent> { pendingReset = false }
     }
 }

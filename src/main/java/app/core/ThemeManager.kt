@@ -9,7 +9,7 @@ object ThemeManager {
 
     init {
         setThemeStyle(Theme.Metro)
-        register(this, ResolutionEvent2::class.java, 0, false, ActionConsumer<Any>())
+        register(this, Render2DEvent::class.java, 0, false, ThemeRefreshConsumer<Any>())
     }
 
     val currentTheme: ShapeDrawer?

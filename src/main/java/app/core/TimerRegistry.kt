@@ -45,7 +45,7 @@ object TimerRegistry : Module("LagDetector", category = ModuleCategory.Misc, des
     }
 
     init {
-        listener<PacketEvent3> { e -> if (e.father == TickCounter) runSafe { PlayerPosLookListener(this, e) } }
-        listener<ClientEvent2> { e -> runSafe { UpdateTickListener(this, e) } }
+        listener<PacketEvent> { e -> if (e.father == PacketReceive) runSafe { PlayerPosLookListener(this, e) } }
+        listener<TickEvent> { e -> runSafe { UpdateTickListener(this, e) } }
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.util.math.MathHelper
  * Estimates server ticks per second from the spacing of recordTick calls, keeping the latest 20
  * samples in a ring buffer.
  */
-object TpsCalculator : Subscriber(), GameAccess {
+object TpsCalculator : ClientEvent(), GameAccess {
     private val tickSamples: FloatArray = FloatArray(20)
     private var sampleIndex: Int = 0
     private var lastTickTime: Long = 0L

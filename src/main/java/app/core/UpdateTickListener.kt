@@ -1,8 +1,8 @@
 package app.core
 
-object UpdateTickListener : (SafeContext, ClientEvent2) -> Unit {
+object UpdateTickListener : (SafeContext, TickEvent) -> Unit {
 
-   override fun invoke(safeContext: SafeContext, event: ClientEvent2) {
+   override fun invoke(safeContext: SafeContext, event: TickEvent) {
       // The integrated server means singleplayer with no network lag, so timers reset and no
       // timeout check runs.
       if (safeContext.minecraft.isIntegratedServerRunning) {

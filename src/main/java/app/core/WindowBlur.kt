@@ -17,9 +17,9 @@ object WindowBlur : GameAccess {
     private val verticalPass = ShaderProgram2("/assets/minecraft/shaders/gui/WindowBlurV.vsh")
     init {
         resize(minecraft.displayWidth,minecraft.displayHeight)
-        // Each IntPair event re-runs resize with its values, so shader resolution and framebuffer
+        // Each DisplayResizeEvent event re-runs resize with its values, so shader resolution and framebuffer
         // size follow the display.
-        register(this,IntPair::class.java,0,true) {this.resize(it.first,it.second) }
+        register(this,DisplayResizeEvent::class.java,0,true) {this.resize(it.first,it.second) }
 
 
     }

@@ -1,8 +1,8 @@
 package app.core
 
-object YawRotationListener : (SafeContext, JvmArgCheckC) -> Unit {
+object YawRotationListener : (SafeContext, PreMotionUpdateEvent) -> Unit {
 
-    override fun invoke(context: SafeContext, it: JvmArgCheckC) {
+    override fun invoke(context: SafeContext, it: PreMotionUpdateEvent) {
         if (!AutoArmor.canRun(context)) {
             return
         }

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import org.lwjgl.input.Keyboard
 
-private class E : Subscriber()
+private class E : ClientEvent()
 private class X(val v: String)
 
 class CoreTest {
@@ -117,7 +117,7 @@ class CoreTest {
     fun phases() {
         game.reset()
         val o = Any(); val got = mutableListOf<Any>(); var f = 0
-        o.subscribeB { got += it.packet }; o.subscribeF { f++ }
+        o.subscribePacketReceive { got += it.packet }; o.subscribeRender2D { f++ }
         game.mod.register(o)
         val p = SPacketPlayerPosLook(0.5, 64.0, 0.5, 0f, 0f)
         game.receive(p); game.send(CPacketPlayer(true)); game.renderFrame(); game.renderFrame()

@@ -20,7 +20,7 @@ fun Module.observe(
     }
 
     if (!skipEvents) {
-        register(this, ResolutionEvent2::class.java, 0, false, Consumer<ResolutionEvent2> {
+        register(this, Render2DEvent::class.java, 0, false, Consumer<Render2DEvent> {
             state.onResolutionChanged()
         })
     }
@@ -48,7 +48,7 @@ fun Any.observeObject(
     }
 
     if (!skipEvents) {
-        register(this, ResolutionEvent2::class.java, 0, false, Consumer<ResolutionEvent2> {
+        register(this, Render2DEvent::class.java, 0, false, Consumer<Render2DEvent> {
             state.onResolutionChanged()
         })
     }

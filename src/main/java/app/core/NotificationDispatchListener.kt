@@ -2,7 +2,7 @@ package app.core
 
 import java.util.function.Consumer
 
-class TickEventListener<T : Any> : Consumer<T> {
+class NotificationDispatchListener<T : Any> : Consumer<T> {
     /**
      * Dispatches queued notifications only while the notification module is active.
      */

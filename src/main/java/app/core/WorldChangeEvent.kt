@@ -3,4 +3,4 @@ package app.core
 /**
  * Sealed, so a when over its subclasses can be exhaustive.
  */
-sealed class WorldEvent2 : HandledFlag()
+sealed class WorldChangeEvent : CancellableEvent()

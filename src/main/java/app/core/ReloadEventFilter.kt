@@ -2,7 +2,7 @@ package app.core
 
 import java.util.function.Consumer
 
-class ActionConsumerB<T>(val action: (PacketEvent) -> Unit) : Consumer<PacketEvent> {
+class ReloadEventFilter<T>(val action: (PacketEvent) -> Unit) : Consumer<PacketEvent> {
     override fun accept(it: PacketEvent) {
         // Forwards only events whose father is ReloadEvent; others are dropped.
         if (it.father == ReloadEvent) {
