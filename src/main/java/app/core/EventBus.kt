@@ -19,7 +19,7 @@ object EventBus {
     /** Class listeners, then the class's handlers; runBlocking makes post wait for them, and an empty set skips it. */
     fun post(event: Any) {
         listenersByClass[event.javaClass]?.forEach { it.consumer.accept(event) }
-        handlersByClass[event.javaClass]?.let { if (it.isNotEmpty()) runBlocking { DispatchHandlersCoroutine(it, event) } }
+        handlersByClass[event.javaClass]?.let { if (it.isNotEmpty()) runBlocking { dispatchHandlers(it, event) } }
     }
 }
 
@@ -36,8 +36,8 @@ class EventListener<E>(val owner: Any, val eventClass: Class<E>, val priority: I
 
 class EventHandler<E>(val owner: Any, val eventClass: Class<E>, val function: suspend (E) -> Unit)
 
-@Suppress("UNCHECKED_CAST", "FunctionName")
-suspend fun DispatchHandlersCoroutine(handlers: Set<EventHandler<*>>, data: Any) =
+@Suppress("UNCHECKED_CAST")
+suspend fun dispatchHandlers(handlers: Set<EventHandler<*>>, data: Any) =
     handlers.forEach { (it.function as suspend (Any) -> Unit)(data) }
 
 /** Objects given to register(obj), and per-owner runnables run every tick. */
@@ -47,28 +47,27 @@ object EventManager {
     val handlers: MutableCollection<Any> = CopyOnWriteArrayList()
     val instance get() = this
     /** Updates per second. */
-    var state = 0
+    var updatesPerSecond = 0
 
     fun registerOnce(owner: Any, fn: () -> Unit) { scopedListeners.putIfAbsent(owner, fn) }
 }
 
 /** A named channel with its own priority-ordered subscribers. */
 open class ListenerHost<T> {
-    val listeners: MutableList<Subscriber2<T>> = ArrayList()
-    fun addListener(listener: Subscriber2<T>) = addSortedListener(listener)
+    val listeners: MutableList<HostListener<T>> = ArrayList()
+    fun addListener(listener: HostListener<T>) = addSortedListener(listener)
 }
 
-class Subscriber2<T>(val owner: Any, val priority: Int, val action: T.() -> Unit)
+class HostListener<T>(val owner: Any, val priority: Int, val action: T.() -> Unit)
 
-class PriorityComparator : Comparator<Subscriber2<*>> {
-    override fun compare(a: Subscriber2<*>, b: Subscriber2<*>) = b.priority.compareTo(a.priority)
+class PriorityComparator : Comparator<HostListener<*>> {
+    override fun compare(a: HostListener<*>, b: HostListener<*>) = b.priority.compareTo(a.priority)
 }
 
-@Suppress("FunctionName")
-suspend fun <T> ScheduledActionRunner(subscriber: Subscriber2<T>, data: T) = subscriber.action(data)
+suspend fun <T> runHostListener(subscriber: HostListener<T>, data: T) = subscriber.action(data)
 
 /** Channel listeners declared early, registered on their hosts by runPending (register(owner)). */
-interface TaskQueue {
+interface ListenerQueue {
     val pending: MutableList<Triple<ListenerHost<*>, (Any?) -> Unit, Int>>
     fun runPending() = runQueued()
     fun cancelPending() = detachQueued()

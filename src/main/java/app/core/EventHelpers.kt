@@ -47,7 +47,7 @@ class RenderWorldConsumer(val action: (RenderWorldEvent) -> Unit) : Consumer<Ren
     override fun accept(it: RenderWorldEvent) = action(it)
 }
 
-/** Per frame: runs the per-owner runnables, then onUpdate and enable-only actions of enabled modules; counts these updates per second into EventManager.state. */
+/** Per frame: runs the per-owner runnables, then onUpdate and enable-only actions of enabled modules; counts these updates per second into EventManager.updatesPerSecond. */
 class FrameUpdateConsumer : Consumer<Render2DEvent> {
     private var updates = 0
     private val second = DelayTimer()
@@ -58,7 +58,7 @@ class FrameUpdateConsumer : Consumer<Render2DEvent> {
             ModuleActions.actions[m]?.forEach { it() }
         }
         updates++
-        if (second.isElapsedAndReset(1000)) { EventManager.state = updates; updates = 0 }
+        if (second.isElapsedAndReset(1000)) { EventManager.updatesPerSecond = updates; updates = 0 }
     }
 }
 

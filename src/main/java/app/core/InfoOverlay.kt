@@ -64,7 +64,7 @@ object InfoOverlay : (UpdatableState) -> Unit {
                     display += " | ${Minecraft.getDebugFPS()}fps"
                 }
                 if (upsOf(LogoModule)) {
-                    display += " | ${EventManager.state}ups"
+                    display += " | ${EventManager.updatesPerSecond}ups"
                 }
                 if (pingOf(LogoModule)) {
                     display += " | ${TpsCalculator.ping}ms"

@@ -12,7 +12,7 @@ open class Module(
     val priority: Int = 1000,
     var key: Int = 0,
     enabled: Boolean = false
-) : GameAccess, TaskQueue, SettingOwner, ModuleOwner<Module>, Comparable<Module> {
+) : GameAccess, ListenerQueue, SettingOwner, ModuleOwner<Module>, Comparable<Module> {
     override val label get() = name
     var isEnabled = enabled
         private set

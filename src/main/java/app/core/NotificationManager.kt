@@ -2,7 +2,7 @@ package app.core
 
 import java.util.concurrent.LinkedBlockingQueue
 
-object NotificationManager : TaskQueue {
+object NotificationManager : ListenerQueue {
     override val pending = ArrayList<Triple<ListenerHost<*>, (Any?) -> Unit, Int>>()
 
     @JvmStatic

@@ -59,7 +59,7 @@ class HudTest {
             assertTrue(img.any(8..20, ys, accent) && img.any(20..120, ys, white))
         } finally { LogoModule.mode.currentValue = HudMode.Plain }
         repeat(60) { game.tick(); game.renderFrame(); Thread.sleep(17) } // over a second of frames for the logo's "ups"
-        assertTrue(EventManager.state > 0)
+        assertTrue(EventManager.updatesPerSecond > 0)
     }
 
     @Test

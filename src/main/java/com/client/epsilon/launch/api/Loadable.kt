@@ -4,7 +4,7 @@ import app.core.EventBus
 import app.core.EventHandler
 import app.core.EventListener
 import app.core.EventManager
-import app.core.TaskQueue
+import app.core.ListenerQueue
 import io.netty.util.internal.ConcurrentSet
 import java.util.concurrent.ConcurrentSkipListSet
 
@@ -17,7 +17,7 @@ interface Loadable {
         EventManager.registeredObjects.add(obj)
 
         // Runs after obj is recorded in registeredObjects.
-        if (obj is TaskQueue) obj.runPending()
+        if (obj is ListenerQueue) obj.runPending()
 
         // Register listeners
         EventBus.listenersByOwner[obj]?.forEach {

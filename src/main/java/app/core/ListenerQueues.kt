@@ -1,6 +1,6 @@
 package app.core
 
-fun <T> TaskQueue.addListenerWithPriority(
+fun <T> ListenerQueue.addListenerWithPriority(
     event: ListenerHost<T>,
     priority: Int,
     action: (T) -> Unit
@@ -18,7 +18,7 @@ fun <T> TaskQueue.addListenerWithPriority(
     }
 }
 
-fun <T> TaskQueue.addListener(
+fun <T> ListenerQueue.addListener(
     event: ListenerHost<T>,
     action: (T) -> Unit
 ) {
@@ -28,7 +28,7 @@ fun <T> TaskQueue.addListener(
 /**
  * Registers a listener with priority Int.MAX_VALUE.
  */
-fun <T> TaskQueue.addListenerHighest(
+fun <T> ListenerQueue.addListenerHighest(
     event: ListenerHost<T>,
     action: (T) -> Unit
 ) {

@@ -8,10 +8,10 @@ fun <T> ListenerHost<T>.registerListener(
     priority: Int,
     action: T.() -> Unit
 ) = addListener(
-    Subscriber2(owner, priority, action)
+    HostListener(owner, priority, action)
 )
 
-fun <T> ListenerHost<T>.addSortedListener(listener: Subscriber2<T>) {
+fun <T> ListenerHost<T>.addSortedListener(listener: HostListener<T>) {
     synchronized(listeners) {
         if (listener !in listeners) {
             listeners += listener
@@ -31,19 +31,17 @@ fun <T> ListenerHost<T>.unregisterListeners(owner: Any) {
 /**
  * Compares with equals, so equal but distinct owner objects also match.
  */
-private infix fun Subscriber2<*>.matchesOwner(owner: Any): Boolean =
+private infix fun HostListener<*>.matchesOwner(owner: Any): Boolean =
     this.owner == owner
 
 // ——— Dispatch ———
 fun <T : Any> ListenerHost<T>.postEvent(data: T) {
     // internal
     synchronized(listeners) {
-        val list = listeners
-
-        list.forEach { subscriber ->
+        listeners.forEach { subscriber ->
             // run each listener inside runBlocking
             runBlocking {
-                app.core.ScheduledActionRunner(subscriber, data)
+                runHostListener(subscriber, data)
             }
         }
     }
