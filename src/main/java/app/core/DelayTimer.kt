@@ -26,6 +26,6 @@ data class Rotation(val yaw: Float, val pitch: Float) {
     fun magnitude() = Math.sqrt((yaw * yaw + pitch * pitch).toDouble()).toFloat()
 }
 
-data class Pair2(val ratio: Float, val amount: Int)
+data class TickLengthOverride(val ratio: Float, val amount: Int)
 
 data class Quadruple<A, B, C, D>(val a: A, val b: B, val c: C, val d: D)

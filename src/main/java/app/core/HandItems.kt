@@ -7,12 +7,12 @@ internal object HandItems {
     /**
      * Exhaustive over EnumHand, so each hand always gets a handler.
      */
-    fun selectByHand(hand: EnumHand): PauseScheduler = when (hand) {
+    fun selectByHand(hand: EnumHand): HandHandler = when (hand) {
         EnumHand.MAIN_HAND -> {
-            DefaultHandler
+            MainHandHandler
         }
         EnumHand.OFF_HAND -> {
-            FallbackHandler
+            OffHandHandler
         }
     }
 }

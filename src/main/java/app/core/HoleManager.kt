@@ -40,7 +40,7 @@ object HoleManager : GameAccess {
         listener<WorldEvent> {
             pendingTask = null
             // Another world: holes cached for the old one no longer hold.
-            TaskScheduler.schedule(ModeKind.Spartan) {
+            TaskScheduler.schedule(ThreadKind.Spartan) {
                 holeMap0.clear()
                 rebuildHoleSets()
             }
@@ -50,7 +50,7 @@ object HoleManager : GameAccess {
         // rebuilt, so holePositions and holeList reflect both. The next tick's scan then skips
         // what this rebuild recorded.
         listener<TickEvent> {
-            TaskScheduler.schedule(ModeKind.Spartan) {
+            TaskScheduler.schedule(ThreadKind.Spartan) {
                 runSafe {
                     removeFarHoles(this)
                     updateHoles(this, false)
@@ -60,7 +60,7 @@ object HoleManager : GameAccess {
         }
 
         listener<BoxBounds> {
-            TaskScheduler.schedule(ModeKind.Spartan) {
+            TaskScheduler.schedule(ThreadKind.Spartan) {
                 runSafe {
                     // This rescans around the box without checking holePositions, so positions
                     // cached earlier are looked up again.

@@ -13,7 +13,7 @@ object TickCache {
     /**
      * TreeMap with no comparator needs Module to be Comparable; entries are kept in module order.
      */
-    private val cache: NavigableMap<Module, Pair2> = wrap(TreeMap())
+    private val cache: NavigableMap<Module, TickLengthOverride> = wrap(TreeMap())
     private var pendingReset = false
     /**
      * Counts completed ticks; every expiry tick stored in the cache is measured against this
@@ -23,7 +23,7 @@ object TickCache {
     /**
      * Read from the timer each pre-tick. 50 ms per tick is the normal 20 ticks per second.
      */
-    var frameLimit = 50f
+    var currentTickLength = 50f
         private set
 
     /**
@@ -57,7 +57,7 @@ object TickCache {
             }
 
         // Read after the flush so it already holds this tick's override.
-        frameLimit = getTimerTickLength(getTimer(Minecraft.getMinecraft()))
+        currentTickLength = getTimerTickLength(getTimer(Minecraft.getMinecraft()))
     }
 
     private fun onPostTick(it: RunTickPostEvent) {
@@ -70,7 +70,7 @@ object TickCache {
          * Added at tickCount 10 with ticks 1, amount is 12; the entry survives while tickCount is
          * 12 or less.
          */
-        private fun isExpired(pair: Pair2) = pair.amount < TickCache.tickCount
+        private fun isExpired(pair: TickLengthOverride) = pair.amount < TickCache.tickCount
 
         override fun invoke(context: SafeContext) = synchronized(cache) {
             cache.values.removeIf(::isExpired)
@@ -86,14 +86,14 @@ object TickCache {
         /**
          * An entry expiring within the next three ticks is kept and the new add is ignored.
          */
-        private fun containsKey(pair: Pair2) = pair.amount in tickCount..(tickCount + 3)
+        private fun expiresSoon(pair: TickLengthOverride) = pair.amount in tickCount..(tickCount + 3)
 
         override fun invoke(context: SafeContext): Unit? = synchronized(cache) {
             cache[module]
-        }?.takeIf(::containsKey)?.let {
+        }?.takeIf(::expiresSoon)?.let {
             return null
         } ?: synchronized(cache) {
-            cache.put(module, Pair2(ratio, tickCount + ticks + 1))
+            cache.put(module, TickLengthOverride(ratio, tickCount + ticks + 1))
             // Expiry and the reset to 50 ms are left to onPreTick.
             Unit
         }

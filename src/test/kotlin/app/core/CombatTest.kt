@@ -120,7 +120,7 @@ class CombatTest {
         game.reset()
         val sides = arrayOf(twPos(1, 64, 0), twPos(-1, 64, 0), twPos(0, 64, 1), twPos(0, 64, -1))
         fun type(): BlockType {
-            TaskScheduler.schedule(ModeKind.Spartan) {}.future.get()
+            TaskScheduler.schedule(ThreadKind.Spartan) {}.future.get()
             return HoleManager.getHoleAtEntity(p).type
         }
         twBlock(*sides, twPos(0, 63, 0), b = BEDROCK)

@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.delay
 
-object DelayedTaskLoop {
+object DelayedKeepAlive {
     suspend fun run(event: ChatPacketEvent) {
         delay(TimingModule.getDelayAmount() * TimingModule.getDelayUnit())
         AsyncUtil.awaitInContext(KeepAlivePacketSender(event))

@@ -1,0 +1,7 @@
+package app.core
+
+interface HandHandler
+
+object MainHandHandler : HandHandler
+
+object OffHandHandler : HandHandler

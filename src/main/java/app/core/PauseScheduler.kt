@@ -1,7 +1,0 @@
-package app.core
-
-interface PauseScheduler
-
-object DefaultHandler : PauseScheduler
-
-object FallbackHandler : PauseScheduler
