@@ -5,36 +5,36 @@ package app.core
  * passing events whose father matches one object.
  */
 fun Any.subscribePacketSend(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, PacketSendFilter<Any>(block))
+    register(this, PacketEvent::class.java, DEFAULT_PRIORITY, false, PacketSendFilter<Any>(block))
 }
 
 fun Any.subscribePacketReceive(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, PacketReceiveFilter<Any>(block))
+    register(this, PacketEvent::class.java, DEFAULT_PRIORITY, false, PacketReceiveFilter<Any>(block))
 }
 
 fun Any.subscribeReloadEvent(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, ReloadEventFilter<Any>(block))
+    register(this, PacketEvent::class.java, DEFAULT_PRIORITY, false, ReloadEventFilter<Any>(block))
 }
 
 fun Any.subscribeUpdateTrigger(block: (PacketEvent) -> Unit) {
-    register(this, PacketEvent::class.java, 0, false, UpdateTriggerFilter<Any>(block))
+    register(this, PacketEvent::class.java, DEFAULT_PRIORITY, false, UpdateTriggerFilter<Any>(block))
 }
 
 fun Any.subscribeUpdate(block: () -> Unit) {
-    register(this, UpdateEvent::class.java, 0, false, UpdateEventHandler(block))
+    register(this, UpdateEvent::class.java, DEFAULT_PRIORITY, false, UpdateEventHandler(block))
 }
 
 /**
  * Unlike the PacketEvent helpers, this consumer forwards every Render2DEvent unfiltered.
  */
 fun Any.subscribeRender2D(block: (Render2DEvent) -> Unit) {
-    register(this, Render2DEvent::class.java, 0, false, Render2DConsumer<Any>(block))
+    register(this, Render2DEvent::class.java, DEFAULT_PRIORITY, false, Render2DConsumer<Any>(block))
 }
 
 fun Any.subscribeRender2DNoArg(block: () -> Unit) {
-    register(this, Render2DEvent::class.java, 0, false, Render2DEventHandler(block))
+    register(this, Render2DEvent::class.java, DEFAULT_PRIORITY, false, Render2DEventHandler(block))
 }
 
 fun Any.subscribeRenderWorld(block: (RenderWorldEvent) -> Unit) {
-    register(this, RenderWorldEvent::class.java, 0, false, RenderWorldConsumer(block))
+    register(this, RenderWorldEvent::class.java, DEFAULT_PRIORITY, false, RenderWorldConsumer(block))
 }

@@ -36,13 +36,11 @@ import net.minecraft.util.math.BlockPos
  * Launches [job] in a new coroutine in this [CoroutineScope] and returns the resulting [Job]
  */
  fun CoroutineScope.launchJob(suppressErrors: Boolean = true, job: () -> Unit): Job {
-    val launch = this.launch {
+    return this.launch {
         // Exceptions thrown by job are caught by tryInvoke, so the coroutine still completes
         // normally and the returned Job does not fail from them.
         job::tryInvoke.invoke(suppressErrors)
     }
-
-    return launch
 }
 
  fun IntArray.copyIntArray(): IntArray {
@@ -84,7 +82,7 @@ inline fun Any.tryInvokeOn(suppressErrors: Boolean = false, function: () -> Unit
  * Returns true if there's no exception
  */
 fun (() -> Unit).tryInvoke(suppressErrors: Boolean = true): Boolean {
-    val isSuccess = try {
+    return try {
         this.invoke()
         true
     } catch (e: Exception) {
@@ -93,8 +91,6 @@ fun (() -> Unit).tryInvoke(suppressErrors: Boolean = true): Boolean {
         }
         false
     }
-
-    return isSuccess
 }
 
 /**

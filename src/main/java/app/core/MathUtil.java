@@ -32,7 +32,7 @@ public final class MathUtil {
     }
 
     public static final int floorToInt(float value) {
-        return (int) (float) Math.floor(value);
+        return (int) Math.floor(value);
     }
 
     public static final int ceilToInt(double value) {
@@ -40,7 +40,7 @@ public final class MathUtil {
     }
 
     public static final int ceilToInt(float value) {
-        return (int) (float) Math.ceil(value);
+        return (int) Math.ceil(value);
     }
 
     /**
