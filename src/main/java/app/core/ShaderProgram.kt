@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL20
  * Wraps a linked GL program built from two classpath shader sources. Construction throws
  * IllegalStateException if either shader fails to compile or the program fails to link.
  */
-open class ShaderProgram(vertShaderPath: String, fragShaderPath: String) : Framebuffer2, GameAccess {
+open class ShaderProgram(vertShaderPath: String, fragShaderPath: String) : GlObject, GameAccess {
     private val programId: ProgramId
 
     init {

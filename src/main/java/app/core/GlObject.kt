@@ -1,7 +1,7 @@
 package app.core
 
 /** A GL object with a name that can be bound, unbound and deleted. */
-interface Framebuffer2 {
+interface GlObject {
     val id: Int
     fun bind()
     fun unbind()
