@@ -13,8 +13,8 @@ import org.lwjgl.opengl.GL11
  */
 object WindowBlur : GameAccess {
     private val framebuffer = Framebuffer(minecraft.displayWidth, minecraft.displayHeight, false)
-    private val horizontalPass = ShaderProgram2("/assets/minecraft/shaders/gui/WindowBlurH.vsh")
-    private val verticalPass = ShaderProgram2("/assets/minecraft/shaders/gui/WindowBlurV.vsh")
+    private val horizontalPass = BlurShader("/assets/minecraft/shaders/gui/WindowBlurH.vsh")
+    private val verticalPass = BlurShader("/assets/minecraft/shaders/gui/WindowBlurV.vsh")
     init {
         resize(minecraft.displayWidth,minecraft.displayHeight)
         // Each IntPair event re-runs resize with its values, so shader resolution and framebuffer

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL20.glUniform1i
 import org.lwjgl.opengl.GL20.glUniform2f
 
 /** Screen-space pass: the given vertex shader with the shared blur fragment shader. */
-class ShaderProgram2(path: String) : ShaderProgram(path, "/assets/minecraft/shaders/gui/WindowBlur.fsh") {
+class BlurShader(path: String) : ShaderProgram(path, "/assets/minecraft/shaders/gui/WindowBlur.fsh") {
     private val resolutionLocation = glGetUniformLocation(id, "resolution")
     private var width = 1
     private var height = 1
