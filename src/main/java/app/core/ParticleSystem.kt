@@ -14,12 +14,12 @@ import org.lwjgl.opengl.GL11
  * the nearest neighbour that is itself near the cursor.
  */
 open class ParticleSystem(count: Int) {
-    private val particles = mutableListOf<Particle2>()
+    private val particles = mutableListOf<Particle>()
     private var linesEnabled = true
 
     init {
         repeat(count) {
-            particles.add(Particle2.create())
+            particles.add(Particle.create())
         }
     }
 
@@ -57,7 +57,7 @@ open class ParticleSystem(count: Int) {
             }
 
             var minSqDistance = Float.MAX_VALUE
-            var nearestParticle: Particle2? = null
+            var nearestParticle: Particle? = null
 
             // This inner scan runs over every particle, so the cost per near-cursor particle grows
             // with the particle count. Comparing squared distances avoids a square root per pair.

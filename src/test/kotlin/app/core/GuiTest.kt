@@ -149,7 +149,7 @@ class GuiTest {
     @Test
     fun `J72 the ClickGUI draws its particle field, linked near the cursor`() {
         val ps = ModuleEditorScreen.javaClass.getDeclaredField("particles").apply { isAccessible = true }.get(ModuleEditorScreen)
-        @Suppress("UNCHECKED_CAST") val all = ParticleSystem::class.java.getDeclaredField("particles").apply { isAccessible = true }.get(ps) as List<Particle2>
+        @Suppress("UNCHECKED_CAST") val all = ParticleSystem::class.java.getDeclaredField("particles").apply { isAccessible = true }.get(ps) as List<Particle>
         val (a, b) = all
         open()
         all.forEach { it.x = 900f; it.y = 500f }

@@ -4,7 +4,7 @@ import java.util.Random
 import org.lwjgl.opengl.Display
 import org.lwjgl.util.vector.Vector2f
 
-class Particle2(
+class Particle(
     private var velocity: Vector2f,
     x: Float,
     y: Float,
@@ -26,8 +26,8 @@ class Particle2(
             position.y = value
         }
 
-    fun distanceTo(particle1: Particle2): Float =
-        distanceFrom(particle1.x, particle1.y)
+    fun distanceTo(other: Particle): Float =
+        distanceFrom(other.x, other.y)
 
     private fun distanceFrom(otherX: Float, otherY: Float): Float =
         ParticleSystem.squaredDistance(x, y, otherX, otherY)
@@ -53,7 +53,7 @@ class Particle2(
 
     companion object {
         @JvmStatic
-        fun create(): Particle2 {
+        fun create(): Particle {
             // Each velocity component is uniform in [-1, 1) and size falls in [2, 7).
             val velocity = Vector2f(
                 (Math.random() * 2f - 1f).toFloat(),
@@ -64,7 +64,7 @@ class Particle2(
             val y = Random().nextInt(Display.getHeight()).toFloat()
             val size = (Math.random() * 5).toFloat() + 2f
 
-            return Particle2(velocity, x, y, size)
+            return Particle(velocity, x, y, size)
         }
     }
 }
