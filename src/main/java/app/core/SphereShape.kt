@@ -5,7 +5,7 @@ import net.minecraft.util.math.Vec3d
 
 class SphereShape(val rangeX: Float, val rangeY: Float) {
     val maxY: Double
-    private val points: Array<Bounds4>
+    private val points: Array<SpherePoint>
 
     init {
         // With rangeX 2, step is 1/5 and divX 0.4, so x runs 0..5 and points span 0.0 to 2.0.
@@ -18,7 +18,7 @@ class SphereShape(val rangeX: Float, val rangeY: Float) {
         val iterationsY = (1.0 / stepY + 3.0E7).toInt() - 30000000
         // Centres the grid when 1/step is not whole; for whole values it is 0.
         val startPos = (1.0 - step * iterations) / 2.0
-        val list = ArrayList<Bounds4>()
+        val list = ArrayList<SpherePoint>()
         var maxY = 0.0
 
         var y = 0
@@ -50,7 +50,7 @@ class SphereShape(val rangeX: Float, val rangeY: Float) {
                         if (x == 0) side = side or (1 shl 4) else if (x == iterations) side = side or (2 shl 4)
                         if (z == 0) side = side or (1 shl 2) else if (z == iterations) side = side or (2 shl 2)
                         
-                        list.add(Bounds4(px, py, pz, side))
+                        list.add(SpherePoint(px, py, pz, side))
                     }
                     if (z == iterations) break
                     z++
@@ -73,7 +73,7 @@ class SphereShape(val rangeX: Float, val rangeY: Float) {
     }
 
     fun getPointFlags(index: Int): Int {
-        return points[index].segments
+        return points[index].faceFlags
     }
 
     /**
