@@ -8,7 +8,7 @@ object YawRotationListener : (SafeContext, JvmArgCheckC) -> Unit {
         }
 
         AutoArmor.reset()
-        val path = PathBuilder(AutoArmor.tickDelay)
+        val path = RotationRequestBuilder(AutoArmor.tickDelay)
         // Keeps the current yaw and sets pitch to 90, which looks straight down.
         path.setRotation(Rotation(context.player.rotationYaw, 90.0f))
         path.build()?.let(MovementState::enqueue)

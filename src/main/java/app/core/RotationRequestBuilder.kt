@@ -3,7 +3,7 @@ package app.core
 import net.minecraft.network.play.client.CPacketPlayer
 
 /** Builds a server-side rotation request held for [tickDelay] ticks. */
-class PathBuilder(private val tickDelay: Int) {
+class RotationRequestBuilder(private val tickDelay: Int) {
     private var rotation: Rotation? = null
 
     class Request(val rotation: Rotation, val ticks: Int)
@@ -15,11 +15,11 @@ class PathBuilder(private val tickDelay: Int) {
 
 /** Sends the rotation the server is to see. */
 object MovementState {
-    /** The last request, kept for [PathBuilder.Request.ticks] ticks by its sender. */
-    var current: PathBuilder.Request? = null
+    /** The last request, kept for [RotationRequestBuilder.Request.ticks] ticks by its sender. */
+    var current: RotationRequestBuilder.Request? = null
         private set
 
-    fun enqueue(request: PathBuilder.Request) {
+    fun enqueue(request: RotationRequestBuilder.Request) {
         current = request
         runSafe { connection.sendPacket(CPacketPlayer.Rotation(request.rotation.yaw, request.rotation.pitch, player.onGround)) }
     }
