@@ -15,11 +15,11 @@ class DepthClearState : Action {
 }
 
 /** Draws only where the depth equals the marked area. */
-class DepthEqualStateB : Action {
+class DepthEqualState : Action {
     override fun run() = GL11.glDepthFunc(GL11.GL_EQUAL)
 }
 
 /** Back to the usual depth test. */
-class DepthLequalStateB : Action {
+class DepthLequalState : Action {
     override fun run() = GL11.glDepthFunc(GL11.GL_LEQUAL)
 }

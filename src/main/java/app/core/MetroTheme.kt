@@ -89,8 +89,8 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         box.pickerX = AnimationUtil.stepTowardsFloat(box.offset.toFloat(), box.pickerX, 0.2f)
         box.pickerY = AnimationUtil.stepTowardsFloat(box.length.toFloat(), box.pickerY, 0.2f)
         // The queue order matters. The rectangle is queued between DepthClearState and
-        // DepthEqualStateB, and the frame, checkerboard and glow follow under DepthEqualStateB.
-        // DepthLequalStateB is queued last, so later items do not inherit the equal state.
+        // DepthEqualState, and the frame, checkerboard and glow follow under DepthEqualState.
+        // DepthLequalState is queued last, so later items do not inherit the equal state.
         HudRenderer.queue(DepthClearState())
 
         HudRenderer.queue(
@@ -102,11 +102,11 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 color1 = windowColor,
             )
         )
-        HudRenderer.queue(DepthEqualStateB())
+        HudRenderer.queue(DepthEqualState())
         box.drawPickerFrame()
         box.drawCheckerboard()
         box.drawGlow()
-        HudRenderer.queue(DepthLequalStateB())
+        HudRenderer.queue(DepthLequalState())
     }
 
     private fun ColorPickerWidget.drawGlow() {
@@ -315,7 +315,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
 
 
         HudRenderer.queue(
-            GradientQuad(
+            HueMarker(
                 x = x,
                 targetX = selectedPosition,
                 rectY = rectY,
