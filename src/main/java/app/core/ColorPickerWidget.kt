@@ -25,7 +25,7 @@ class ColorPickerWidget(
 
     override fun draw(mouseX: Int, mouseY: Int, partialTicks: Float) {
         HudRenderer.currentTheme.run {
-            drawCircle(this@ColorPickerWidget, mouseX, mouseY, partialTicks)
+            drawColorPicker(this@ColorPickerWidget, mouseX, mouseY, partialTicks)
 
             // Drag updates only apply while the cursor is over the widget.
             if (!isHit(mouseX, mouseY) || title.isEmpty()) return@run

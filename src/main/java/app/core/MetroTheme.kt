@@ -18,7 +18,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
 
     var cursorY: Int = 0
 
-    override fun drawRect(actionButton: SettingButton, i: Int, i1: Int, f: Float) {
+    override fun drawSettingButton(actionButton: SettingButton, i: Int, i1: Int, f: Float) {
         actionButton.drawBackground()
         actionButton.drawHoverBackground(i, i1, f)
 
@@ -33,7 +33,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
     }
 
-    override fun drawFrame(bindButton: KeybindButton, i: Int, i1: Int, f: Float) {
+    override fun drawKeybindButton(bindButton: KeybindButton, i: Int, i1: Int, f: Float) {
         bindButton.drawBackground()
         bindButton.drawHoverBackground(i, i1, f)
         HudRenderer.queue(
@@ -47,7 +47,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
     }
 
-    override fun drawBox(booleanButton: ToggleButton, i: Int, i1: Int, f: Float) {
+    override fun drawToggleButton(booleanButton: ToggleButton, i: Int, i1: Int, f: Float) {
         booleanButton.drawBackground()
         booleanButton.drawHoverBackground(i, i1, f)
 
@@ -83,7 +83,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
     }
 
-    override fun drawCircle(box: ColorPickerWidget, i: Int, i1: Int, f: Float) {
+    override fun drawColorPicker(box: ColorPickerWidget, i: Int, i1: Int, f: Float) {
         // pickerX and pickerY ease toward offset and length, and the background rectangle grows
         // with them.
         box.pickerX = AnimationUtil.stepTowardsFloat(box.offset.toFloat(), box.pickerX, 0.2f)
@@ -203,7 +203,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         HudRenderer.queue(PickerFrameRenderer(this))
     }
 
-    override fun drawBounds(colorPicker: DraggableButton, i: Int, i1: Int, f: Float) {
+    override fun drawHueBar(colorPicker: DraggableButton, i: Int, i1: Int, f: Float) {
         colorPicker.drawBackground()
         colorPicker.drawHoverBackground(i, i1, f)
         val x = colorPicker.index + 3f
@@ -334,7 +334,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
     }
 
-    override fun <T : Enum<T>> drawEnumShape(
+    override fun <T : Enum<T>> drawEnumButton(
         enumButton: EnumButton<T>,
         i: Int,
         i1: Int,
@@ -418,7 +418,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         }
     }
 
-    override fun <T> drawNumberShape(
+    override fun <T> drawNumberSlider(
         numberSlider: NumberSettingComponent<T?>,
         i: Int,
         i1: Int,
@@ -498,7 +498,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
     }
 
-    override fun drawLine(stringField: StringSettingComponent, i: Int, i1: Int, f: Float) {
+    override fun drawStringField(stringField: StringSettingComponent, i: Int, i1: Int, f: Float) {
         stringField.drawBackground()
         stringField.drawHoverBackground(i, i1, f)
         HudRenderer.queue(
@@ -546,7 +546,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
     }
 
-    override fun drawTexture(panel: CategoryPanel, i: Int, i1: Int, f: Float) {
+    override fun drawCategoryPanel(panel: CategoryPanel, i: Int, i1: Int, f: Float) {
         HudRenderer.queue(
             GradientRect(
                 x = panel.dragX.toFloat(),

@@ -20,7 +20,7 @@ abstract class SettingRow<T>(override val setting: AbstractSetting<T>, father: L
 
 class ToggleButton(setting: AbstractSetting<Boolean>, father: ListedConfig, panel: CategoryPanel) : SettingRow<Boolean>(setting, father, panel) {
     var value = 0f
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBox(this, mouseX, mouseY, partialTicks)
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawToggleButton(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) setting.currentValue = !setting.value }
 }
 
@@ -28,7 +28,7 @@ class ToggleButton(setting: AbstractSetting<Boolean>, father: ListedConfig, pane
 class DraggableButton(setting: AbstractSetting<ArgbColor>, father: ListedConfig, panel: CategoryPanel) : SettingRow<ArgbColor>(setting, father, panel) {
     var value = 0f
     var isDragging = false
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBounds(this, mouseX, mouseY, partialTicks)
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawHueBar(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also {
         if (it && button == 0) isDragging = true
         if (it && button == 1) {
@@ -41,7 +41,7 @@ class DraggableButton(setting: AbstractSetting<ArgbColor>, father: ListedConfig,
 
 /** Left click picks the next mode, right click the previous one. */
 class EnumButton<T : Enum<T>>(setting: AbstractSetting<T>, father: ListedConfig, panel: CategoryPanel) : SettingRow<T>(setting, father, panel) {
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawEnumShape(this, mouseX, mouseY, partialTicks)
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawEnumButton(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also {
         if (it && button == 0) setting.currentValue = setting.value.next()
         if (it && button == 1) setting.currentValue = setting.value.previous()
@@ -54,7 +54,7 @@ class NumberSettingComponent<T>(setting: AbstractSetting<T>, father: ListedConfi
     var lastClickTime = 0L
     var value = 0f
     @Suppress("UNCHECKED_CAST")
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawNumberShape(this as NumberSettingComponent<Nothing?>, mouseX, mouseY, partialTicks)
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawNumberSlider(this as NumberSettingComponent<Nothing?>, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) isPressed = true }
     override fun setRange(mouseX: Int, mouseY: Int, button: Int) { isPressed = false }
 }
@@ -62,7 +62,7 @@ class NumberSettingComponent<T>(setting: AbstractSetting<T>, father: ListedConfi
 /** Text field: a left click focuses it; typed keys then edit the value. */
 class StringSettingComponent(setting: AbstractSetting<String>, father: ListedConfig, panel: CategoryPanel) : SettingRow<String>(setting, father, panel) {
     var isFocused = false
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawLine(this, mouseX, mouseY, partialTicks)
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawStringField(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = (button == 0 && hit(mouseX, mouseY)).also { isFocused = it }
     override fun matchKey(typedChar: Char, keyCode: Int): Boolean {
         if (!isFocused) return false
@@ -79,7 +79,7 @@ class StringSettingComponent(setting: AbstractSetting<String>, father: ListedCon
 class KeybindButton(val module: Module, father: ListedConfig, panel: CategoryPanel) : Row(father, panel) {
     var isListening = false
     val keyText: String get() = Keyboard.getKeyName(module.key) ?: "NONE"
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawFrame(this, mouseX, mouseY, partialTicks)
+    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawKeybindButton(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) isListening = !isListening }
     override fun matchKey(typedChar: Char, keyCode: Int): Boolean {
         if (!isListening) return false

@@ -2,18 +2,18 @@ package app.core
 
 /** A ClickGUI look: one drawing per widget kind, queued on HudRenderer. */
 interface ShapeDrawer {
-    fun drawRect(actionButton: SettingButton, i: Int, i1: Int, f: Float)
-    fun drawFrame(bindButton: KeybindButton, i: Int, i1: Int, f: Float)
-    fun drawBox(booleanButton: ToggleButton, i: Int, i1: Int, f: Float)
-    fun drawCircle(box: ColorPickerWidget, i: Int, i1: Int, f: Float)
-    fun drawBounds(colorPicker: DraggableButton, i: Int, i1: Int, f: Float)
-    fun <T : Enum<T>> drawEnumShape(enumButton: EnumButton<T>, i: Int, i1: Int, f: Float)
-    fun <T> drawNumberShape(numberSlider: NumberSettingComponent<T?>, i: Int, i1: Int, f: Float) where T : Number?, T : Comparable<T?>
-    fun drawLine(stringField: StringSettingComponent, i: Int, i1: Int, f: Float)
-    fun drawModuleButton(moduleButton: ModuleFrame, i: Int, i1: Int, f: Float)
-    fun drawTexture(panel: CategoryPanel, i: Int, i1: Int, f: Float)
-    fun render(panel: CategoryPanel, mouseX: Int, mouseY: Int, partialTicks: Float) = drawTexture(panel, mouseX, mouseY, partialTicks)
-    fun render(button: SettingButton, mouseX: Int, mouseY: Int, partialTicks: Float) = drawRect(button, mouseX, mouseY, partialTicks)
+    fun drawSettingButton(actionButton: SettingButton, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun drawKeybindButton(bindButton: KeybindButton, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun drawToggleButton(booleanButton: ToggleButton, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun drawColorPicker(box: ColorPickerWidget, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun drawHueBar(colorPicker: DraggableButton, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun <T : Enum<T>> drawEnumButton(enumButton: EnumButton<T>, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun <T> drawNumberSlider(numberSlider: NumberSettingComponent<T?>, mouseX: Int, mouseY: Int, partialTicks: Float) where T : Number?, T : Comparable<T?>
+    fun drawStringField(stringField: StringSettingComponent, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun drawModuleButton(moduleButton: ModuleFrame, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun drawCategoryPanel(panel: CategoryPanel, mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun render(panel: CategoryPanel, mouseX: Int, mouseY: Int, partialTicks: Float) = drawCategoryPanel(panel, mouseX, mouseY, partialTicks)
+    fun render(button: SettingButton, mouseX: Int, mouseY: Int, partialTicks: Float) = drawSettingButton(button, mouseX, mouseY, partialTicks)
 }
 
 enum class Theme { Metro, Flat }
