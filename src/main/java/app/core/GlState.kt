@@ -63,14 +63,13 @@ object GlState {
     fun setupPixelOrtho() {
         val w = Minecraft.getMinecraft().displayWidth.toDouble()
         val h = Minecraft.getMinecraft().displayHeight.toDouble()
-        // 256 is GL_DEPTH_BUFFER_BIT; 5889 and 5888 below are GL_PROJECTION and GL_MODELVIEW.
-        GlStateManager.clear(256)
+        GlStateManager.clear(GL11.GL_DEPTH_BUFFER_BIT)
         GlStateManager.viewport(0, 0, mc.displayWidth, mc.displayHeight)
-        GlStateManager.matrixMode(5889)
+        GlStateManager.matrixMode(GL11.GL_PROJECTION)
         GlStateManager.loadIdentity()
         // Top-left origin in raw pixels: y runs downward from 0 to h.
         GlStateManager.ortho(0.0, w, h, 0.0, 1000.0, 3000.0)
-        GlStateManager.matrixMode(5888)
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW)
         GlStateManager.loadIdentity()
         // With near 1000 and far 3000, shifting Z by -2000 puts z=0 mid-range.
         GlStateManager.translate(0.0f, 0.0f, -2000.0f)
@@ -81,12 +80,12 @@ object GlState {
         // Divided by the GUI scale, so a 1920x1080 display at scale 2 gives 960x540 units.
         val w = sr.scaledWidth_double
         val h = sr.scaledHeight_double
-        GlStateManager.clear(256)
+        GlStateManager.clear(GL11.GL_DEPTH_BUFFER_BIT)
         GlStateManager.viewport(0, 0, mc.displayWidth, mc.displayHeight)
-        GlStateManager.matrixMode(5889)
+        GlStateManager.matrixMode(GL11.GL_PROJECTION)
         GlStateManager.loadIdentity()
         GlStateManager.ortho(0.0, w, h, 0.0, 1000.0, 3000.0)
-        GlStateManager.matrixMode(5888)
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW)
         GlStateManager.loadIdentity()
         GlStateManager.translate(0.0f, 0.0f, -2000.0f)
     }
@@ -94,23 +93,23 @@ object GlState {
     /**
      * Leaves projection mode active; switch mode before editing the model-view.
      */
-    fun pushMatrices() { GL11.glMatrixMode(5888); GL11.glPushMatrix(); GL11.glMatrixMode(5889); GL11.glPushMatrix() }
+    fun pushMatrices() { GL11.glMatrixMode(GL11.GL_MODELVIEW); GL11.glPushMatrix(); GL11.glMatrixMode(GL11.GL_PROJECTION); GL11.glPushMatrix() }
     /**
      * Pops in reverse order of pushMatrices and ends in model-view mode.
      */
-    fun popMatrices() { GL11.glMatrixMode(5889); GL11.glPopMatrix(); GL11.glMatrixMode(5888); GL11.glPopMatrix() }
+    fun popMatrices() { GL11.glMatrixMode(GL11.GL_PROJECTION); GL11.glPopMatrix(); GL11.glMatrixMode(GL11.GL_MODELVIEW); GL11.glPopMatrix() }
 
     /**
      * Sets up an orthographic projection matrix, loads an identity model-view,
      * and translates Z by -2000 to place geometry inside the visible depth range.
      */
     fun setupOrtho(w: Double, h: Double) {
-        GlStateManager.clear(256)
+        GlStateManager.clear(GL11.GL_DEPTH_BUFFER_BIT)
         GlStateManager.viewport(0, 0, mc.displayWidth, mc.displayHeight)
-        GlStateManager.matrixMode(5889)
+        GlStateManager.matrixMode(GL11.GL_PROJECTION)
         GlStateManager.loadIdentity()
         GlStateManager.ortho(0.0, w, h, 0.0, 1000.0, 3000.0)
-        GlStateManager.matrixMode(5888)
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW)
         GlStateManager.loadIdentity()
         GlStateManager.translate(0.0f, 0.0f, -2000.0f)
     }

@@ -12,7 +12,7 @@ class PendingBlockRenderer<T> : Consumer<SizeHolder> {
         GlStateManager.enableBlend()
         GlStateManager.disableAlpha()
         // Standard alpha blending for colour, with alpha written as-is.
-        GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0)
+        GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO)
         GlStateManager.shadeModel(GL11.GL_SMOOTH)
         // Depth testing is off so the box shows through other blocks.
         GlStateManager.disableDepth()

@@ -16,7 +16,7 @@ object SafeRenderListener : (SafeContext, ModelRenderActionEvent) -> Unit {
             GlStateManager.disableTexture2D()
             GlStateManager.disableLighting()
             GlStateManager.enableBlend()
-            GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0)
+            GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import java.awt.image.BufferedImage
+import java.awt.image.DataBuffer
 import net.minecraft.client.renderer.GLAllocation
 import org.lwjgl.opengl.GL11.*
 import org.lwjgl.opengl.GL12
@@ -66,11 +67,11 @@ object TextureUploader {
         var argb: Any? = null
 
         argb = when (raster.dataBuffer.dataType) {
-            0 -> ByteArray(bytesPerPixel)
-            1 -> ShortArray(bytesPerPixel)
-            3 -> IntArray(bytesPerPixel)
-            4 -> FloatArray(bytesPerPixel)
-            5 -> DoubleArray(bytesPerPixel)
+            DataBuffer.TYPE_BYTE -> ByteArray(bytesPerPixel)
+            DataBuffer.TYPE_USHORT -> ShortArray(bytesPerPixel)
+            DataBuffer.TYPE_INT -> IntArray(bytesPerPixel)
+            DataBuffer.TYPE_FLOAT -> FloatArray(bytesPerPixel)
+            DataBuffer.TYPE_DOUBLE -> DoubleArray(bytesPerPixel)
             else -> throw IllegalArgumentException("Unknown data buffer type: " + raster.dataBuffer.dataType)
         }
         // Row-major: pixel (x, y) lands at y * width + x.
@@ -87,11 +88,11 @@ object TextureUploader {
     fun BufferedImage.toArgbPixels(): IntArray {
         val bytesPerPixel = raster.numBands
         var args: Any? = when (raster.dataBuffer.dataType) {
-            0 -> ByteArray(bytesPerPixel)
-            1 -> ShortArray(bytesPerPixel)
-            3 -> IntArray(bytesPerPixel)
-            4 -> FloatArray(bytesPerPixel)
-            5 -> DoubleArray(bytesPerPixel)
+            DataBuffer.TYPE_BYTE -> ByteArray(bytesPerPixel)
+            DataBuffer.TYPE_USHORT -> ShortArray(bytesPerPixel)
+            DataBuffer.TYPE_INT -> IntArray(bytesPerPixel)
+            DataBuffer.TYPE_FLOAT -> FloatArray(bytesPerPixel)
+            DataBuffer.TYPE_DOUBLE -> DoubleArray(bytesPerPixel)
             else -> throw IllegalArgumentException("Unknown data buffer type: " + raster.dataBuffer.dataType)
         }
         val data = IntArray(width * height)

@@ -6,6 +6,7 @@ import net.minecraft.client.renderer.Tessellator
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats
 import net.minecraft.client.shader.Framebuffer
 import org.lwjgl.opengl.GL11
+import org.lwjgl.opengl.GL32
 
 /**
  * Separable blur in two passes: the horizontal pass reads the main framebuffer into a private one,
@@ -47,8 +48,7 @@ object WindowBlur : GameAccess {
     fun drawBlur(x: Float, y: Float, width: Float, height: Float) {
         GlStateManager.disableAlpha();
         GlStateManager.disableDepth();
-        // depth clamp
-        GL11.glEnable(34383);
+        GL11.glEnable(GL32.GL_DEPTH_CLAMP);
         val tessellator = Tessellator.getInstance();
         val buffer = tessellator.buffer;
         val minU = x.toDouble();
@@ -69,8 +69,8 @@ object WindowBlur : GameAccess {
         GlStateManager.disableBlend();
         horizontalPass.use()
         horizontalPass.updateUniforms()
-        // Mode 7 is GL_QUADS, and the vertices carry only positions.
-        buffer.begin(7, DefaultVertexFormats.POSITION);
+        // The vertices carry only positions.
+        buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION);
         buffer.pos(minU, minV, 1.0).endVertex();
         buffer.pos(minU, maxV, -1.0).endVertex();
         buffer.pos(maxU, maxV, -1.0).endVertex();
@@ -83,7 +83,7 @@ object WindowBlur : GameAccess {
 
         verticalPass.use()
         verticalPass.updateUniforms()
-        buffer.begin(7, DefaultVertexFormats.POSITION);
+        buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION);
         buffer.pos(minU, minV, -1.0).endVertex();
         buffer.pos(minU, maxV, -1.0).endVertex();
         buffer.pos(maxU, maxV, 1.0).endVertex();
@@ -94,7 +94,7 @@ object WindowBlur : GameAccess {
         minecraft.framebuffer.bindFramebuffer(false);
         // Blend and depth clamp are restored; alpha test, depth test and depth writes stay off.
         GlStateManager.enableBlend();
-        GL11.glDisable(34383);
+        GL11.glDisable(GL32.GL_DEPTH_CLAMP);
 
     }
 
