@@ -9,8 +9,7 @@ class BoxIntersectFilter(val box: AxisAlignedBB
      * The box is fixed when the filter is built, so each box needs a new instance.
      */
     override fun invoke(it: Entity): Boolean {
-        val it1 = it;
-        if ( it1.getEntityBoundingBox().intersects(box)
+        if ( it.getEntityBoundingBox().intersects(box)
          ) {
             return true
         }

@@ -10,7 +10,7 @@ class PlayerRadar<T> : Consumer<UpdateEvent> {
         // Entries are rebuilt from an empty list on every update, so players who leave range or
         // view drop out.
         GameState.setRadarEntries(ArrayList())
-        val unfiltered: MutableList<EntityPlayer> = ArrayList<EntityPlayer>()
+        val entities: MutableList<EntityPlayer> = ArrayList<EntityPlayer>()
         // The camera must sit at the view entity before the frustum test below, or visibility is
         // judged from a stale position.
         GameState.getCamera()
@@ -22,11 +22,10 @@ class PlayerRadar<T> : Consumer<UpdateEvent> {
         // keep only the ones inside the camera frustum
         for (player in nearby) {
             if (GameState.getCamera().isBoundingBoxInFrustum(player.entityBoundingBox)) {
-                unfiltered.add(player)
+                entities.add(player)
             }
         }
 
-        val entities: MutableList<EntityPlayer> = unfiltered
         if (entities.size > 1) {
             // Sorting comes before the limit loop, so list order decides which players fill the
             // limited slots.

@@ -101,8 +101,7 @@ object TextureUploader {
             for (x in 0 until width) {
                 args = raster.getDataElements(x, y, args)
                 // getRGB yields non-premultiplied ARGB in the default sRGB space.
-                val rgb = colorModel.getRGB(args)
-                data[i++] = rgb
+                data[i++] = colorModel.getRGB(args)
             }
         return data
     }
