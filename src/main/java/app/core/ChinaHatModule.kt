@@ -12,7 +12,7 @@ object ChinaHatModule : Module("ChinaHat", category = ModuleCategory.Render, des
     }
 
     /** Also drawn in first person. */
-    fun displayFlagOf(m: ChinaHatModule) = m.firstPerson
+    fun firstPersonFlagOf(m: ChinaHatModule) = m.firstPerson
 
     /** Takes the GUI theme colour instead of [color]. */
     fun syncGuiFlagOf(m: ChinaHatModule) = m.syncGui

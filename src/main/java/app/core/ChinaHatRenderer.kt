@@ -20,7 +20,7 @@ class ChinaHatRenderer<in T> : Consumer<Render3DEvent> {
         GlStateManager.shadeModel(GL11.GL_SMOOTH)
         GlStateManager.disableDepth()
         GlStateManager.glLineWidth(1f)
-        if (WorldHelper.minecraft.world != null && WorldHelper.minecraft.player != null && (ChinaHatModule.displayFlagOf(ChinaHatModule) || ChinaHatModule.minecraft.gameSettings.thirdPersonView != 0)) {
+        if (WorldHelper.minecraft.world != null && WorldHelper.minecraft.player != null && (ChinaHatModule.firstPersonFlagOf(ChinaHatModule) || ChinaHatModule.minecraft.gameSettings.thirdPersonView != 0)) {
             GL11.glPushMatrix()
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA)
             GL11.glEnable(GL11.GL_BLEND)

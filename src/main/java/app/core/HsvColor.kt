@@ -8,10 +8,10 @@ data class HsvColor(val hue: Float, val saturation: Float, val brightness: Float
     // under %, so adding 1 and taking % again wraps it into 0..1: -0.25 acts as 0.75.
     val hue6 = ((hue % 1f + 1f) % 1f) * 6f
     val i = hue6.toInt()
-    val heavisideFraction = hue6 - i
+    val hueFraction = hue6 - i
     val p = brightness * (1f - saturation)
-    val q = brightness * (1f - heavisideFraction * saturation)
-    val t = brightness * (1f - (1f - heavisideFraction) * saturation)
+    val q = brightness * (1f - hueFraction * saturation)
+    val t = brightness * (1f - (1f - hueFraction) * saturation)
     return when (i) {
       // Colour goes into the three high bytes and alpha into the low byte, the layout toHsv reads
       // back.
