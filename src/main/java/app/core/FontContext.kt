@@ -30,23 +30,23 @@ class FontContext(private val renderer: StyledFontRenderer) {
 
     /** Colour is 0xRRGGBBAA, or 0 for the colour the text is drawn with. */
     inner class TextState {
-        var colorTable = styles[0]
+        var currentStyle = styles[0]
         private var color = 0
         private var skip = false
 
         fun getColor(): Int = color
 
         /** Consumes a § code and the character after it when [flag] is set. */
-        fun drawText(text: String, index: Int, flag: Boolean): Boolean {
+        fun consumeFormatCode(text: String, index: Int, flag: Boolean): Boolean {
             if (skip) { skip = false; return true }
             if (!flag || text[index] != '\u00a7' || index + 1 >= text.length) return false
             skip = true
             val code = "0123456789abcdefklmnor".indexOf(text[index + 1].lowercaseChar())
             when (code) {
-                in 0..15 -> { color = colorOf(code); colorTable = styles[0] }
-                17 -> colorTable = styles[1]
-                20 -> colorTable = styles[2]
-                21 -> { color = 0; colorTable = styles[0] }
+                in 0..15 -> { color = colorOf(code); currentStyle = styles[0] }
+                17 -> currentStyle = styles[1]
+                20 -> currentStyle = styles[2]
+                21 -> { color = 0; currentStyle = styles[0] }
             }
             return true
         }

@@ -31,7 +31,7 @@ class GlyphBatch(private val text: String) {
         var x = 0f
         var y = 0f
 
-        val ms = fontRenderer.createTextState()
+        val textState = fontRenderer.createTextState()
 
         var currentPos = 0
         while (currentPos < text.length) {
@@ -39,16 +39,16 @@ class GlyphBatch(private val text: String) {
             var c = text[currentPos++]
 
             // If the text state consumes the character at this position, nothing is drawn for it.
-            if (ms.drawText(text, initialPosition, true)) continue
+            if (textState.consumeFormatCode(text, initialPosition, true)) continue
 
             if (c == '\n') {
-                y += ms.colorTable.height() * lineSpacing
+                y += textState.currentStyle.height() * lineSpacing
                 x = 0f
                 continue
             }
 
             val textPage = c.code shr 9
-            val atlas = ms.colorTable.atlas(textPage)
+            val atlas = textState.currentStyle.atlas(textPage)
             // The atlas returned may belong to another page. Once that happens, the flag stays
             // true for the whole layout.
             usesFallback = usesFallback || atlas.pageIndex() != textPage
@@ -57,7 +57,7 @@ class GlyphBatch(private val text: String) {
             // index 20013 - 19968 = 45.
             val gi = atlas.glyphs()[c.code - (c.code shr 9 shl 9)]
 
-            val array: Array<GlyphMeshBuilder?>? = meshBuilders[ms.colorTable.styleIndex()]
+            val array: Array<GlyphMeshBuilder?>? = meshBuilders[textState.currentStyle.styleIndex()]
 
             // Builders are keyed by the atlas's page, not the character's, so fallback glyphs
             // share one mesh per atlas.
@@ -67,7 +67,7 @@ class GlyphBatch(private val text: String) {
                 array[atlas.pageIndex()] = textMesh
             }
 
-            textMesh.addGlyph(x, y, gi, ms.getColor())
+            textMesh.addGlyph(x, y, gi, textState.getColor())
 
             x += gi.left + spacing
         }

@@ -50,7 +50,7 @@ open class StyledFontRenderer(val font: Font, val size: Int, val atlasWidth: Int
     override fun getStringWidthScaled(text: String, scale: Float): Float {
         val state = context().createTextState()
         var width = 0f
-        for (i in text.indices) if (!state.drawText(text, i, true)) width += state.colorTable.advance(text[i])
+        for (i in text.indices) if (!state.consumeFormatCode(text, i, true)) width += state.currentStyle.advance(text[i])
         return width * scale
     }
 
