@@ -63,40 +63,40 @@ public final class BoxOutlineMask {
     public static final int toOutlineFlags(int self) {
         // Each edge bit is tested on its own, so bits above the twelfth add nothing to the result.
         int d = EdgeFlags.Companion.getNONE();
-        if (contains(self, EDGE_1)) {
+        if (contains(self, EDGE_DOWN_NORTH)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getDOWN_NORTH());
         }
-        if (contains(self, EDGE_2)) {
+        if (contains(self, EDGE_DOWN_SOUTH)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getDOWN_SOUTH());
         }
-        if (contains(self, EDGE_3)) {
+        if (contains(self, EDGE_DOWN_WEST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getDOWN_WEST());
         }
-        if (contains(self, EDGE_4)) {
+        if (contains(self, EDGE_DOWN_EAST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getDOWN_EAST());
         }
-        if (contains(self, EDGE_5)) {
+        if (contains(self, EDGE_UP_NORTH)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getUP_NORTH());
         }
-        if (contains(self, EDGE_6)) {
+        if (contains(self, EDGE_UP_SOUTH)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getUP_SOUTH());
         }
-        if (contains(self, EDGE_7)) {
+        if (contains(self, EDGE_UP_WEST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getUP_WEST());
         }
-        if (contains(self, EDGE_8)) {
+        if (contains(self, EDGE_UP_EAST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getUP_EAST());
         }
-        if (contains(self, EDGE_9)) {
+        if (contains(self, EDGE_NORTH_WEST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getNORTH_WEST());
         }
-        if (contains(self, EDGE_10)) {
+        if (contains(self, EDGE_NORTH_EAST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getNORTH_EAST());
         }
-        if (contains(self, EDGE_11)) {
+        if (contains(self, EDGE_SOUTH_WEST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getSOUTH_WEST());
         }
-        if (contains(self, EDGE_12)) {
+        if (contains(self, EDGE_SOUTH_EAST)) {
             d = EdgeFlags.union(d, EdgeFlags.Companion.getSOUTH_EAST());
         }
         return d;
@@ -142,34 +142,34 @@ public final class BoxOutlineMask {
     }
 
     // One bit per box edge
-    private static final int EDGE_1 = wrap(1 << 0);
-    private static final int EDGE_2 = wrap(1 << 1);
-    private static final int EDGE_3 = wrap(1 << 2);
-    private static final int EDGE_4 = wrap(1 << 3);
-    private static final int EDGE_5 = wrap(1 << 4);
-    private static final int EDGE_6 = wrap(1 << 5);
-    private static final int EDGE_7 = wrap(1 << 6);
-    private static final int EDGE_8 = wrap(1 << 7);
-    private static final int EDGE_9 = wrap(1 << 8);
-    private static final int EDGE_10 = wrap(1 << 9);
-    private static final int EDGE_11 = wrap(1 << 10);
-    private static final int EDGE_12 = wrap(1 << 11);
+    private static final int EDGE_DOWN_NORTH = wrap(1 << 0);
+    private static final int EDGE_DOWN_SOUTH = wrap(1 << 1);
+    private static final int EDGE_DOWN_WEST = wrap(1 << 2);
+    private static final int EDGE_DOWN_EAST = wrap(1 << 3);
+    private static final int EDGE_UP_NORTH = wrap(1 << 4);
+    private static final int EDGE_UP_SOUTH = wrap(1 << 5);
+    private static final int EDGE_UP_WEST = wrap(1 << 6);
+    private static final int EDGE_UP_EAST = wrap(1 << 7);
+    private static final int EDGE_NORTH_WEST = wrap(1 << 8);
+    private static final int EDGE_NORTH_EAST = wrap(1 << 9);
+    private static final int EDGE_SOUTH_WEST = wrap(1 << 10);
+    private static final int EDGE_SOUTH_EAST = wrap(1 << 11);
 
     private static final int NONE = wrap(0);
     /**
-     * Each face is four edges, and every edge lies in exactly two faces, e.g. EDGE_1 is in FACE_A
-     * and FACE_C.
+     * Each face is four edges, and every edge lies in exactly two faces, e.g. EDGE_DOWN_NORTH is in FACE_DOWN
+     * and FACE_NORTH.
      */
-    private static final int FACE_A = union(union(union(EDGE_1, EDGE_2), EDGE_3), EDGE_4);
-    private static final int FACE_B = union(union(union(EDGE_5, EDGE_6), EDGE_7), EDGE_8);
-    private static final int FACE_C = union(union(union(EDGE_1, EDGE_5), EDGE_9), EDGE_10);
-    private static final int FACE_D = union(union(union(EDGE_2, EDGE_6), EDGE_11), EDGE_12);
-    private static final int FACE_E = union(union(union(EDGE_3, EDGE_7), EDGE_9), EDGE_11);
-    private static final int FACE_F = union(union(union(EDGE_4, EDGE_8), EDGE_10), EDGE_12);
+    private static final int FACE_DOWN = union(union(union(EDGE_DOWN_NORTH, EDGE_DOWN_SOUTH), EDGE_DOWN_WEST), EDGE_DOWN_EAST);
+    private static final int FACE_UP = union(union(union(EDGE_UP_NORTH, EDGE_UP_SOUTH), EDGE_UP_WEST), EDGE_UP_EAST);
+    private static final int FACE_NORTH = union(union(union(EDGE_DOWN_NORTH, EDGE_UP_NORTH), EDGE_NORTH_WEST), EDGE_NORTH_EAST);
+    private static final int FACE_SOUTH = union(union(union(EDGE_DOWN_SOUTH, EDGE_UP_SOUTH), EDGE_SOUTH_WEST), EDGE_SOUTH_EAST);
+    private static final int FACE_WEST = union(union(union(EDGE_DOWN_WEST, EDGE_UP_WEST), EDGE_NORTH_WEST), EDGE_SOUTH_WEST);
+    private static final int FACE_EAST = union(union(union(EDGE_DOWN_EAST, EDGE_UP_EAST), EDGE_NORTH_EAST), EDGE_SOUTH_EAST);
     /**
      * All twelve edge bits, which is 0xFFF.
      */
-    private static final int ALL = union(union(union(union(union(FACE_A, FACE_B), FACE_C), FACE_D), FACE_E), FACE_F);
+    private static final int ALL = union(union(union(union(union(FACE_DOWN, FACE_UP), FACE_NORTH), FACE_SOUTH), FACE_WEST), FACE_EAST);
 
     @NotNull
     public static final OutlineSource Companion = new OutlineSource(null);
@@ -178,12 +178,12 @@ public final class BoxOutlineMask {
     public static final class OutlineSource {
         OutlineSource(Object marker) {}
         public int getNONE() { return NONE; }
-        public int getFACE_A() { return FACE_A; }
-        public int getFACE_B() { return FACE_B; }
-        public int getFACE_C() { return FACE_C; }
-        public int getFACE_D() { return FACE_D; }
-        public int getFACE_E() { return FACE_E; }
-        public int getFACE_F() { return FACE_F; }
+        public int getFACE_DOWN() { return FACE_DOWN; }
+        public int getFACE_UP() { return FACE_UP; }
+        public int getFACE_NORTH() { return FACE_NORTH; }
+        public int getFACE_SOUTH() { return FACE_SOUTH; }
+        public int getFACE_WEST() { return FACE_WEST; }
+        public int getFACE_EAST() { return FACE_EAST; }
         public int getALL() { return ALL; }
     }
 }

@@ -62,31 +62,31 @@ public final class SideMask {
 
     /**
      * Union of the faces of every set side, so an edge is kept if either of its faces is set.
-     * DOWN|NORTH gives FACE_A plus FACE_C, which is seven edges because EDGE_1 is in both.
+     * DOWN|NORTH gives FACE_DOWN plus FACE_NORTH, which is seven edges because EDGE_DOWN_NORTH is in both.
      */
     public static final int toBoxMask(int self) {
         int d = BoxOutlineMask.Companion.getNONE();
-        if (contains(self, DOWN)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_A());
-        if (contains(self, UP)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_B());
-        if (contains(self, NORTH)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_C());
-        if (contains(self, SOUTH)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_D());
-        if (contains(self, WEST)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_E());
-        if (contains(self, EAST)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_F());
+        if (contains(self, DOWN)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_DOWN());
+        if (contains(self, UP)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_UP());
+        if (contains(self, NORTH)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_NORTH());
+        if (contains(self, SOUTH)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_SOUTH());
+        if (contains(self, WEST)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_WEST());
+        if (contains(self, EAST)) d = BoxOutlineMask.combine(d, BoxOutlineMask.Companion.getFACE_EAST());
         return d;
     }
 
     /**
-     * Keeps only edges whose two faces both belong to set sides. DOWN|NORTH leaves EDGE_1 alone, a
+     * Keeps only edges whose two faces both belong to set sides. DOWN|NORTH leaves EDGE_DOWN_NORTH alone, a
      * single side leaves no edges, and ALL keeps all twelve.
      */
     public static final int complement(int self) {
         int d = BoxOutlineMask.Companion.getALL();
-        if (!contains(self, DOWN)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_A());
-        if (!contains(self, UP)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_B());
-        if (!contains(self, NORTH)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_C());
-        if (!contains(self, SOUTH)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_D());
-        if (!contains(self, WEST)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_E());
-        if (!contains(self, EAST)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_F());
+        if (!contains(self, DOWN)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_DOWN());
+        if (!contains(self, UP)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_UP());
+        if (!contains(self, NORTH)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_NORTH());
+        if (!contains(self, SOUTH)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_SOUTH());
+        if (!contains(self, WEST)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_WEST());
+        if (!contains(self, EAST)) d = BoxOutlineMask.subtract(d, BoxOutlineMask.Companion.getFACE_EAST());
         return d;
     }
 
