@@ -5,7 +5,7 @@ object ChinaHatModule : Module("ChinaHat", category = ModuleCategory.Render, des
     val mode by enumSetting("Mode", HatMode.ChinaHat)
     private val firstPerson by setting("First Person", false)
     private val syncGui by setting("Sync GUI", false)
-    val color by addIntSetting(this, "Color", 0xFFFFFF78.toInt(), "Hat colour")
+    val color by addColorSetting(this, "Color", 0xFFFFFF78.toInt(), "Hat colour")
 
     init {
         listener<Render3DEvent>(fn = ChinaHatRenderer<Any>()::accept)

@@ -72,10 +72,10 @@ fun <T : SettingOwner> ModuleOwner<T>.addLongRangeSetting(
 )
 
 /**
- * Despite the name, this registers a ColorSetting, not an IntSetting. It takes no range and no
+ * This registers a ColorSetting, not an IntSetting. It takes no range and no
  * defaultValue, so callers needing a bounded integer should use addIntRangeSetting.
  */
-fun <T : SettingOwner> ModuleOwner<T>.addIntSetting(
+fun <T : SettingOwner> ModuleOwner<T>.addColorSetting(
     receiver: T,
     name: String,
     value: Int,
@@ -105,10 +105,9 @@ fun <T : SettingOwner> ModuleOwner<T>.addBooleanSetting(
 )
 
 /**
- * The ColorData value is wrapped in a ColorArraySetting. The name says nothing about colour, so
- * callers must go by the parameter type.
+ * The ColorData value is wrapped in a ColorArraySetting.
  */
-fun <T : SettingOwner> ModuleOwner<T>.addValueSetting(
+fun <T : SettingOwner> ModuleOwner<T>.addColorArraySetting(
     receiver: T,
     name: String,
     value: ColorData,
@@ -232,10 +231,10 @@ fun <T : SettingOwner> ModuleOwner<T>.addLongRangeSettingUndescribed(
 )
 
 /**
- * Like addIntSetting, this builds a ColorSetting. Any change to the type chosen there must be
+ * Like addColorSetting, this builds a ColorSetting. Any change to the type chosen there must be
  * mirrored here to keep the two variants consistent.
  */
-fun <T : SettingOwner> ModuleOwner<T>.addIntSettingUndescribed(
+fun <T : SettingOwner> ModuleOwner<T>.addColorSettingUndescribed(
     receiver: T,
     name: String,
     value: Int,
@@ -262,7 +261,7 @@ fun <T : SettingOwner> ModuleOwner<T>.addBooleanSettingUndescribed(
     )
 )
 
-fun <T : SettingOwner> ModuleOwner<T>.addValueSettingUndescribed(
+fun <T : SettingOwner> ModuleOwner<T>.addColorArraySettingUndescribed(
     receiver: T,
     name: String,
     value: ColorData,
