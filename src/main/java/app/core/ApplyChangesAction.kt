@@ -8,7 +8,7 @@ class ApplyChangesAction(val feature: Module) : () -> Unit {
 
   override fun invoke() {
     if (feature.category != ModuleCategory.Setting
-      && feature != HudElement2.DEFAULT
+      && feature != HudElementModule.DEFAULT
       && feature != HudEditorModule) {
       feature.refresh(false)
     }

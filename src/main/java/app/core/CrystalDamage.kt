@@ -199,7 +199,7 @@ class CrystalDamage(
 
         val rays = if (predict) this.raysPredict else this.rays
 
-        return if (!Settings2.useAllRays()) {
+        return if (!DamageSamplingSettings.useAllRays()) {
             this.exposureByFaces(u, rays, box, x, y, z, mutablePos, blockFilter)
         } else {
             this.exposureByRays(u, rays, x, y, z, mutablePos, blockFilter)

@@ -3,6 +3,6 @@ package app.core
 object GodModeCheck : () -> Boolean {
     override fun invoke(): Boolean {
         // True only for DotGod; every other dot mode gives false.
-        return GameState.getDotMode(GameState.INSTANCE) === DotMode.DotGod
+        return PlayerRadarModule.getDotMode(PlayerRadarModule.INSTANCE) === DotMode.DotGod
     }
 }

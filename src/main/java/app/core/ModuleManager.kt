@@ -15,7 +15,7 @@ object ModuleManager : GameAccess {
      * Adds all modules to the lists, sorts them and registers the event listener.
      */
     init {
-            addModuleEntry(Settings2)
+            addModuleEntry(DamageSamplingSettings)
             addModuleEntry(ClientConfig.FontMetrics)
             addModuleEntry(ConfigProvider.Options)
             addModuleEntry(ScreenUpdater)
@@ -25,7 +25,7 @@ object ModuleManager : GameAccess {
             addModuleEntry(SprintResetModule)
             addModuleEntry(HudModule2)
             addModuleEntry(HudEditorModule)
-            addModuleEntry(HudElement2)
+            addModuleEntry(HudElementModule)
             addModuleEntry(AimAssist)
             addModuleEntry(AimBotModule)
             addModuleEntry(AntiAntiBurrowModule)
@@ -81,7 +81,7 @@ object ModuleManager : GameAccess {
             addModuleEntry(SpeedModule)
             addModuleEntry(FlyModule)
             addModuleEntry(EntityModule)
-            addModuleEntry(GameState)
+            addModuleEntry(PlayerRadarModule)
             addModuleEntry(WalkUtils)
             addModuleEntry(NoFallModule)
             addModuleEntry(SneakModule)

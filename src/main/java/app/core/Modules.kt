@@ -133,7 +133,7 @@ object AimBotModule : Module("AimBot", category = ModuleCategory.Combat, descrip
 }
 
 /** Crystal-damage sampling. */
-object Settings2 : Module("DamageSampling", category = ModuleCategory.Setting) {
+object DamageSamplingSettings : Module("DamageSampling", category = ModuleCategory.Setting) {
     private val layers = setting("Fill Layers", false)
     private val walls = setting("Fill Walls", false)
     fun fillLayers() = layers.value
@@ -155,6 +155,6 @@ object ManagerModule : Module("ManagerModule", category = ModuleCategory.Setting
     fun isModuleEnabled(m: ManagerModule) = m.isEnabled
 }
 
-object HudElement2 : HudModule("HudElement") {
+object HudElementModule : HudModule("HudElement") {
     val DEFAULT get() = this
 }

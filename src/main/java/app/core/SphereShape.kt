@@ -34,8 +34,8 @@ class SphereShape(val rangeX: Float, val rangeY: Float) {
 
                     // Without fill layers only points on an outer x or z face are kept. Without
                     // fill walls only bottom, top and vertical-edge points are kept.
-                    if ((Settings2.fillLayers() || isOuterX || isOuterZ) &&
-                        (Settings2.fillWalls() || atBottom || isTop || isOuterX && isOuterZ)
+                    if ((DamageSamplingSettings.fillLayers() || isOuterX || isOuterZ) &&
+                        (DamageSamplingSettings.fillWalls() || atBottom || isTop || isOuterX && isOuterZ)
                     ) {
                         val px = divX * x + startPos
                         val py = divY * y

@@ -122,7 +122,7 @@ class GuiTest {
     fun `J70 settings follow the switches they depend on`() {
         open()
         val opts = row(Options)
-        @Suppress("UNCHECKED_CAST") val dot = GameState.settings.first { it.name == "Dot" } as AbstractSetting<DotMode>
+        @Suppress("UNCHECKED_CAST") val dot = PlayerRadarModule.settings.first { it.name == "Dot" } as AbstractSetting<DotMode>
         try {
             assertFalse(HypixelServerCheck())
             game.click(650, 140, 1); frames()

@@ -99,12 +99,12 @@ class RenderTest {
         // 10 and 5 ahead in view; 3 behind the camera; 3 ahead but dead.
         val all = listOf(pl(10.5), pl(5.5), pl(-2.5), pl(3.5, true)); val a = all[1]
         a.setItemStackToSlot(EntityEquipmentSlot.MAINHAND, ItemStack(Items.GOLDEN_APPLE, 3))
-        GameState.enable(); GameState.twSet("Range", 20f); GameState.twSet("Limit", true); GameState.twSet("Max Players", 1)
+        PlayerRadarModule.enable(); PlayerRadarModule.twSet("Range", 20f); PlayerRadarModule.twSet("Limit", true); PlayerRadarModule.twSet("Max Players", 1)
         try {
             game.renderFrame(); game.tick()
-            val e = GameState.getEntries().single()
+            val e = PlayerRadarModule.getEntries().single()
             assertSame(a, e.player); assertNotSame(a.heldItemMainhand, e.hands[0]); assertEquals(3, e.hands[0].count)
-        } finally { GameState.twReset(); GameState.disable(); despawn(*all.toTypedArray()) }
+        } finally { PlayerRadarModule.twReset(); PlayerRadarModule.disable(); despawn(*all.toTypedArray()) }
     }
 
     @Test

@@ -5,7 +5,7 @@ import net.minecraft.client.renderer.culling.ICamera
 import net.minecraft.entity.player.EntityPlayer
 
 /** Name-tag player list: players in range and in view, nearest first, up to a limit. */
-object GameState : Module("PlayerRadar", category = ModuleCategory.Render, description = "Lists nearby players for name tags") {
+object PlayerRadarModule : Module("PlayerRadar", category = ModuleCategory.Render, description = "Lists nearby players for name tags") {
     val INSTANCE get() = this
     private val range by floatSetting("Range", 64f, 8f..256f, 1f)
     private val teammates by setting("Teammates", true)
@@ -26,13 +26,13 @@ object GameState : Module("PlayerRadar", category = ModuleCategory.Render, descr
 
     fun getEntries() = entries
     fun getCamera(): ICamera = camera
-    fun getRange(m: GameState) = m.range
-    fun isShowTeammates(m: GameState) = m.teammates
-    fun isLimitEnabled(m: GameState) = m.limitOn
-    fun getLimit(m: GameState) = m.limit
-    fun getNameText(m: GameState, player: EntityPlayer): String = player.name
+    fun getRange(m: PlayerRadarModule) = m.range
+    fun isShowTeammates(m: PlayerRadarModule) = m.teammates
+    fun isLimitEnabled(m: PlayerRadarModule) = m.limitOn
+    fun getLimit(m: PlayerRadarModule) = m.limit
+    fun getNameText(m: PlayerRadarModule, player: EntityPlayer): String = player.name
     /** Friends in aqua, others in white. */
-    fun getNameColor(m: GameState, player: EntityPlayer) =
+    fun getNameColor(m: PlayerRadarModule, player: EntityPlayer) =
         if (player.isFriendPlayer()) ArgbColor.rgb(85, 255, 255) else ArgbColor.rgb(255, 255, 255)
-    fun getDotMode(m: GameState) = m.dotMode
+    fun getDotMode(m: PlayerRadarModule) = m.dotMode
 }
