@@ -16,15 +16,15 @@ object PlaceUtils : Module("CrystalSettings", category = ModuleCategory.Combat, 
     val gameMode by enumSetting("Page", GameMode.General)
     private val breakPage = { gameMode == GameMode.Break }
     val isGround by addBooleanSetting(this, "Ground Check", true, "", CalcModeCheck)
-    val hitOptions by addEnumSetting(this, "Hit Side", HitTypes.TOP, "", PlaceModeArgCheck)
+    val hitOptions by addEnumSetting(this, "Hit Side", HitTypes.TOP, "", PlaceModeCheck)
     val ownerFirst by addEnumSetting(this, "Break Owner", OwnerType.Own, "", breakPage)
     val ownerSecond by addEnumSetting(this, "Break Owner 2", OwnerType.Other, "", breakPage)
     val hasBreakFlag by addBooleanSetting(this, "Instant Break", false, "", BreakOwnCheck)
     private val delay by setting("Break Delay", 50, 0..1000, 10, BreakUnlessFlagCheck)
     val range by addFloatRangeSettingUndescribed(this, "Break Range", 5f, 1f..6f, 5f, breakPage)
     private val wallRange by addFloatRangeSettingUndescribed(this, "Wall Range", 3f, 0f..6f, 3f, breakPage)
-    private val highlight by addBooleanSetting(this, "Highlight", true, "", RenderModeArgCheck)
-    private val intensity by setting("Highlight Alpha", 80, 0..255, 1, RenderModeCheck2)
+    private val highlight by addBooleanSetting(this, "Highlight", true, "", RenderModeCheck)
+    private val intensity by setting("Highlight Alpha", 80, 0..255, 1, RenderModeCheckAlt)
 
     /** Current AutoCrystal target, drawn highlighted. */
     var targetingConfig: Entity? = null

@@ -131,7 +131,7 @@ class GuiTest {
             assertTrue("Height Limit" in labels())
             game.click(650, 58); frames()
             assertFalse("Height Limit" in labels())
-            dot.currentValue = DotMode.DotGod; assertTrue(GodModeCheck())
+            dot.currentValue = DotMode.DotGod; assertTrue(DotGodCheck())
         } finally { ClientState.settings.forEach { it.reset() }; Options.settings.forEach { it.reset() }; dot.reset(); opts.isSelected = false; row(ClientState).isSelected = false }
     }
 

@@ -1,5 +1,5 @@
 package app.core
 
-object RenderModeArgCheck : () -> Boolean {
+object RenderModeCheckSecond : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Render
 }

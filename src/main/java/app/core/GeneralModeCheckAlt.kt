@@ -1,5 +1,5 @@
 package app.core
 
-object GeneralModeCheck2 : () -> Boolean {
+object GeneralModeCheckAlt : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.General
 }

@@ -1,5 +1,5 @@
 package app.core
 
-object PlaceModeArgCheck3 : () -> Boolean {
+object PlaceModeCheck : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Place
 }

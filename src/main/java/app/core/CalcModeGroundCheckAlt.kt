@@ -1,5 +1,5 @@
 package app.core
 
-object CalcModeGroundCheck2 : () -> Boolean {
+object CalcModeGroundCheckAlt : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Calculation && PlaceUtils.isGround
 }

@@ -1,6 +1,6 @@
 package app.core
 
-object GeneralModeArgCheck : () -> Boolean {
+object GeneralModeCheck : () -> Boolean {
     override operator fun invoke(): Boolean {
         return PlaceUtils.gameMode == GameMode.General
     }

@@ -1,5 +1,5 @@
 package app.core
 
-object CalcModeArgCheck : () -> Boolean {
+object CalcModeCheckAlt : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Calculation
 }

@@ -1,5 +1,5 @@
 package app.core
 
-object PlaceModeArgCheck2 : () -> Boolean {
+object PlaceModeCheckAlt : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Place
 }

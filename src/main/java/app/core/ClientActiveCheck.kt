@@ -1,5 +1,5 @@
 package app.core
 
-object JvmFlagCheckHash : () -> Boolean {
+object ClientActiveCheck : () -> Boolean {
     override fun invoke(): Boolean = ClientState.isActive
 }

@@ -1,5 +1,5 @@
 package app.core
 
-object PlaceModeArgCheck : () -> Boolean {
+object PlaceModeCheckSecond : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Place
 }

@@ -1,5 +1,5 @@
 package app.core
 
-object JvmFlagCheckUpper : () -> Boolean {
+object ClientConnectedCheckAlt : () -> Boolean {
     override fun invoke(): Boolean = ClientState.isConnected
 }

@@ -1,5 +1,5 @@
 package app.core
 
-object RenderModeCheck22 : () -> Boolean {
+object RenderModeCheck : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Render
 }

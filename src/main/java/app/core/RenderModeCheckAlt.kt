@@ -1,5 +1,5 @@
 package app.core
 
-object RenderModeCheck2 : () -> Boolean {
+object RenderModeCheckAlt : () -> Boolean {
     override operator fun invoke() = PlaceUtils.gameMode == GameMode.Render
 }

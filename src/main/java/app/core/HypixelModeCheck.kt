@@ -1,6 +1,6 @@
 package app.core
 
-object HypixelModeCheck2 : () -> Boolean
+object HypixelModeCheck : () -> Boolean
 {
     override fun invoke(): Boolean {
         return (ManagerModule.instance.hypixelMode == HypixelMode.Hypixel && ManagerModule.isModuleEnabled(

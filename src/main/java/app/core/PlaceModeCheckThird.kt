@@ -1,6 +1,6 @@
 package app.core
 
-object PlaceModeLowerArgCheck : () -> Boolean {
+object PlaceModeCheckThird : () -> Boolean {
     override operator fun invoke(): Boolean {
         return PlaceUtils.gameMode == GameMode.Place
     }
