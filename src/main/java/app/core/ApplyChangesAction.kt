@@ -13,8 +13,7 @@ class ApplyChangesAction(val feature: Module) : () -> Unit {
       feature.refresh(false)
     }
     // Settings are reset for every module, including those that skip refresh above.
-    val settings = feature.settings
-    for (setting in settings) {
+    for (setting in feature.settings) {
       setting.reset()
     }
   }

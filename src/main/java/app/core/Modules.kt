@@ -1,6 +1,7 @@
 package app.core
 
 import net.minecraft.client.entity.EntityOtherPlayerMP
+import org.lwjgl.input.Keyboard
 
 // Modules that no file calls beyond Module, one line each.
 
@@ -57,7 +58,7 @@ object FreecamModule : Module("Freecam", category = ModuleCategory.Player, descr
     override fun onDisable() { mc.renderViewEntity = mc.player }
 }
 /** Its key (Right Shift) opens the ClickGUI. */
-object GuiModule : Module("GuiModule", category = ModuleCategory.Setting, key = 54) {
+object GuiModule : Module("GuiModule", category = ModuleCategory.Setting, key = Keyboard.KEY_RSHIFT) {
     override fun onEnable() { mc.displayGuiScreen(ModuleEditorScreen); disable() }
 }
 object HitboxModule : Module("Hitbox", category = ModuleCategory.Combat, description = "Enlarges entity hitboxes")
