@@ -8,13 +8,12 @@ class ApplyChangesAction(val feature: Module) : () -> Unit {
 
   override fun invoke() {
     if (feature.category != ModuleCategory.Setting
-      && feature != HudElement2.DEFAULT
+      && feature != HudElementModule.DEFAULT
       && feature != HudEditorModule) {
       feature.refresh(false)
     }
     // Settings are reset for every module, including those that skip refresh above.
-    val settings = feature.settings
-    for (setting in settings) {
+    for (setting in feature.settings) {
       setting.reset()
     }
   }

@@ -1,6 +1,7 @@
 package app.core
 
 import net.minecraft.client.entity.EntityOtherPlayerMP
+import org.lwjgl.input.Keyboard
 
 // Modules that no file calls beyond Module, one line each.
 
@@ -57,7 +58,7 @@ object FreecamModule : Module("Freecam", category = ModuleCategory.Player, descr
     override fun onDisable() { mc.renderViewEntity = mc.player }
 }
 /** Its key (Right Shift) opens the ClickGUI. */
-object GuiModule : Module("GuiModule", category = ModuleCategory.Setting, key = 54) {
+object GuiModule : Module("GuiModule", category = ModuleCategory.Setting, key = Keyboard.KEY_RSHIFT) {
     override fun onEnable() { mc.displayGuiScreen(ModuleEditorScreen); disable() }
 }
 object HitboxModule : Module("Hitbox", category = ModuleCategory.Combat, description = "Enlarges entity hitboxes")
@@ -133,7 +134,7 @@ object AimBotModule : Module("AimBot", category = ModuleCategory.Combat, descrip
 }
 
 /** Crystal-damage sampling. */
-object Settings2 : Module("DamageSampling", category = ModuleCategory.Setting) {
+object DamageSamplingSettings : Module("DamageSampling", category = ModuleCategory.Setting) {
     private val layers = setting("Fill Layers", false)
     private val walls = setting("Fill Walls", false)
     fun fillLayers() = layers.value
@@ -155,6 +156,6 @@ object ManagerModule : Module("ManagerModule", category = ModuleCategory.Setting
     fun isModuleEnabled(m: ManagerModule) = m.isEnabled
 }
 
-object HudElement2 : HudModule("HudElement") {
+object HudElementModule : HudModule("HudElement") {
     val DEFAULT get() = this
 }
