@@ -149,7 +149,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
     /** A packet arrives from the server: the mod's receive hooks run, then the game handles it unless cancelled. */
     fun receive(packet: Packet<*>) {
         EventBus.post(PacketEvent(packet, TickCounter))
-        val events = listOf(InboundPacketEvent(packet), ChatPacketEvent(packet))
+        val events = listOf(InboundPacketEvent(packet), PacketReceiveEvent(packet))
         events.forEach { EventBus.post(it) }
         if (events.any { it.isHandled }) return
         when (packet) {

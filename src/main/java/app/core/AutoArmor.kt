@@ -17,10 +17,10 @@ object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, descrip
 
     init {
         listener<JvmArgCheckC> { e -> runSafe { YawRotationListener(this, e) } }
-        listener<ChatPacketEvent> { e -> runSafe { XpOrbListener(this, e) } }
+        listener<PacketReceiveEvent> { e -> runSafe { XpOrbListener(this, e) } }
         listener<JvmArgCheckE> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
         listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }
-        listener<ChatPacketEvent> { e ->
+        listener<PacketReceiveEvent> { e ->
             val p = e.packet
             // An end crystal (object type 51) appeared: post its blast damage to the player.
             if (p is SPacketSpawnObject && p.type == 51) runSafe {

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.delay
 
 object DelayedTaskLoop {
-    suspend fun run(event: ChatPacketEvent) {
+    suspend fun run(event: PacketReceiveEvent) {
         delay(TimingModule.getDelayAmount() * TimingModule.getDelayUnit())
         AsyncUtil.awaitInContext(KeepAlivePacketSender(event))
     }

@@ -5,4 +5,4 @@ import net.minecraft.network.Packet
 /**
  * Adds no state; only the class marks the packet as inbound.
  */
-class InboundPacketEvent(packet: Packet<*>) : PacketEvent2(packet)
+class InboundPacketEvent(packet: Packet<*>) : AbstractPacketEvent(packet)

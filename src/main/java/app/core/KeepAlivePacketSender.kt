@@ -3,7 +3,7 @@ package app.core
 import net.minecraft.network.play.client.CPacketKeepAlive
 import net.minecraft.network.play.server.SPacketKeepAlive
 
-class KeepAlivePacketSender(val event: ChatPacketEvent) : (SafeContext) -> Unit {
+class KeepAlivePacketSender(val event: PacketReceiveEvent) : (SafeContext) -> Unit {
     override fun invoke(ctx: SafeContext) {
         ctx.connection.sendPacket(CPacketKeepAlive((event.packet as SPacketKeepAlive).id))
     }

@@ -5,4 +5,4 @@ import net.minecraft.network.Packet
 /**
  * Adds no state; subscribers tell packet events apart by class.
  */
-class OutboundPacketEvent(packet: Packet<*>) : PacketEvent2(packet)
+class OutboundPacketEvent(packet: Packet<*>) : AbstractPacketEvent(packet)

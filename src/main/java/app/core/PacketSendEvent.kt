@@ -5,4 +5,4 @@ import net.minecraft.network.Packet
 /**
  * Adds no state; only the class separates it from OutboundPacketEvent.
  */
-class PacketSendEvent(packet: Packet<*>) : PacketEvent2(packet)
+class PacketSendEvent(packet: Packet<*>) : AbstractPacketEvent(packet)

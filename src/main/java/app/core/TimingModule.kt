@@ -9,10 +9,10 @@ object TimingModule : Module("PingSpoof", category = ModuleCategory.Misc, descri
     private val unit by setting("Unit", 100, 1..1000, 1)
 
     init {
-        listener<ChatPacketEvent> { e ->
+        listener<PacketReceiveEvent> { e ->
             if (e.packet is SPacketKeepAlive) {
                 e.isHandled = true
-                CoroutineScopes.defaultScope().launch { keepAliveLoop(e) }
+                CoroutineScopes.defaultScope().launch { delayKeepAlive(e) }
             }
         }
     }

@@ -6,9 +6,9 @@ import net.minecraft.network.play.server.SPacketSpawnObject
 /**
  * Watches experience-bottle spawns and orbs near the player and adjusts the AutoArmor counters.
  */
-object XpOrbListener : (SafeContext, ChatPacketEvent) -> Unit {
+object XpOrbListener : (SafeContext, PacketReceiveEvent) -> Unit {
 
-    override fun invoke(context: SafeContext, event: ChatPacketEvent) {
+    override fun invoke(context: SafeContext, event: PacketReceiveEvent) {
         val packet = event.packet
         if (packet is SPacketSpawnObject) {
             if (packet.type == 75) { // experience bottle

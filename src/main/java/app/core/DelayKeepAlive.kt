@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.delay
 
-suspend fun keepAliveLoop(event: ChatPacketEvent) {
+suspend fun delayKeepAlive(event: PacketReceiveEvent) {
     delay(TimingModule.getDelayAmount() * TimingModule.getDelayUnit())
     AsyncUtil.awaitInContext(KeepAlivePacketSender(event))
 }

@@ -5,4 +5,4 @@ import net.minecraft.network.Packet
 /**
  * Adds no state; only the class separates it from other packet events.
  */
-class ChatPacketEvent(packet: Packet<*>) : PacketEvent2(packet)
+class PacketReceiveEvent(packet: Packet<*>) : AbstractPacketEvent(packet)

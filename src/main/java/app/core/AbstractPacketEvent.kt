@@ -5,4 +5,4 @@ import net.minecraft.network.Packet
 /**
  * Sealed base; the packet's type parameter is unknown, so cast before use.
  */
-sealed class PacketEvent2(val packet: Packet<*>) : HandledFlag()
+sealed class AbstractPacketEvent(val packet: Packet<*>) : HandledFlag()
