@@ -3,6 +3,6 @@ package app.core
 import kotlinx.coroutines.delay
 
 suspend fun delayKeepAlive(event: PacketReceiveEvent) {
-    delay(TimingModule.getDelayAmount() * TimingModule.getDelayUnit())
+    delay(PingSpoofModule.getDelayAmount() * PingSpoofModule.getDelayUnit())
     AsyncUtil.awaitInContext(KeepAlivePacketSender(event))
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 object DelayedTaskLoop {
     suspend fun run(event: PacketReceiveEvent) {
-        delay(TimingModule.getDelayAmount() * TimingModule.getDelayUnit())
+        delay(PingSpoofModule.getDelayAmount() * PingSpoofModule.getDelayUnit())
         AsyncUtil.awaitInContext(KeepAlivePacketSender(event))
     }
 }

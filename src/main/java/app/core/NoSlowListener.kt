@@ -7,7 +7,7 @@ object NoSlowListener : (SafeContext, PlayerInputEvent)->Unit
     override fun invoke(context: SafeContext, it: PlayerInputEvent) {
 
         if (context.player.isRiding) return
-        if (!context.player.isHandActive && SneakModule.isSneakFlagged())
+        if (!context.player.isHandActive && NoSlowModule.isSneakFlagged())
         {
             if (!context.player.isSneaking) {
                 context.connection.sendPacket(
@@ -17,11 +17,11 @@ object NoSlowListener : (SafeContext, PlayerInputEvent)->Unit
                     )
                 )
             }
-            SneakModule.setSneakFlagged(false)
+            NoSlowModule.setSneakFlagged(false)
         }
 
-        if ((SneakModule.isSneakMode(SneakModule.instance) && context.player.isSneaking || SneakModule.isUseItemMode(
-                SneakModule.instance
+        if ((NoSlowModule.isSneakMode(NoSlowModule.instance) && context.player.isSneaking || NoSlowModule.isUseItemMode(
+                NoSlowModule.instance
             ) && context.player.isHandActive) && !context.mc.player.isRiding
         ) {
             it.movementInput.moveStrafe *= 5f

@@ -8,7 +8,7 @@ object PlayerPosLookListener : (SafeContext, PacketEvent3) -> Unit {
    override fun invoke(safeContext: SafeContext, event: PacketEvent3) {
 
       // Every packet reaching here counts as traffic, so the timer resets before the type check.
-      TimerRegistry.getPacketTimer().reset()
+      LagDetectorModule.getPacketTimer().reset()
 
       val packet = event.packet
 
@@ -27,7 +27,7 @@ object PlayerPosLookListener : (SafeContext, PacketEvent3) -> Unit {
 
       // A 0.5 to 64 block jump or turn over one degree counts as a correction.
       if (distance in 0.5..64.0 || angleDeltaDegrees > 1.0f) {
-         TimerRegistry.getRespawnTimer().reset()
+         LagDetectorModule.getRubberbandTimer().reset()
       }
    }
 }

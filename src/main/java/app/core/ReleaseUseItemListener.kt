@@ -9,7 +9,7 @@ object ReleaseUseItemListener : (SafeContext, PacketSendEvent)->Unit
 {
     override fun invoke(context: SafeContext, event: PacketSendEvent) {
         if (event.packet is CPacketPlayer &&
-            SneakModule.isItemPacketAllowed(SneakModule.instance, context)
+            NoSlowModule.isItemPacketAllowed(NoSlowModule.instance, context)
         ) {
 
             context.connection.sendPacket(

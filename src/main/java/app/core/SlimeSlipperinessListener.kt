@@ -5,7 +5,7 @@ import net.minecraft.init.Blocks
 object SlimeSlipperinessListener : (SafeContext, JvmArgCheckF)->Unit
 {
     override fun invoke(context: SafeContext, event: JvmArgCheckF) {
-        if (SneakModule.isSlimeSlipperyEnabled(SneakModule.instance)) {
+        if (NoSlowModule.isSlimeSlipperyEnabled(NoSlowModule.instance)) {
             Blocks.SLIME_BLOCK.setDefaultSlipperiness(0.4945f)
         } else {
             Blocks.SLIME_BLOCK.setDefaultSlipperiness(0.8f)

@@ -5,8 +5,8 @@ import net.minecraft.network.play.client.CPacketEntityAction
 object SneakStartListener : (SafeContext,MainHandEvent)->Unit
 {
     override fun invoke(context: SafeContext, event: MainHandEvent) {
-        if(SneakModule.isStartSneakAllowed(SneakModule.instance) && !SneakModule.isSneakFlagged() &&   SneakModule.isUseItemMode(
-                SneakModule.instance
+        if(NoSlowModule.isStartSneakAllowed(NoSlowModule.instance) && !NoSlowModule.isSneakFlagged() &&   NoSlowModule.isUseItemMode(
+                NoSlowModule.instance
             ))
         {
             context.connection.sendPacket(
@@ -15,7 +15,7 @@ object SneakStartListener : (SafeContext,MainHandEvent)->Unit
                     CPacketEntityAction.Action.START_SNEAKING
                 )
             )
-            SneakModule.setSneakFlagged(true)
+            NoSlowModule.setSneakFlagged(true)
         }
     }
 }

@@ -6,23 +6,23 @@ object UpdateTickListener : (SafeContext, ClientEvent2) -> Unit {
       // The integrated server means singleplayer with no network lag, so timers reset and no
       // timeout check runs.
       if (safeContext.minecraft.isIntegratedServerRunning) {
-         TimerRegistry.resetTimer(TimerRegistry)
+         LagDetectorModule.resetTimer(LagDetectorModule)
          return
       }
 
       // Seconds to milliseconds, e.g. 5 becomes 5000.
       val timeoutMs: Long = Manager.timeoutSeconds().toLong() * 1000L
 
-      if (TimerRegistry.getPacketTimer().isExpired(timeoutMs)) {
-         if (TimerRegistry.getTickTimer().consume(1L)) {
+      if (LagDetectorModule.getPacketTimer().isExpired(timeoutMs)) {
+         if (LagDetectorModule.getCheckBudget().consume(1L)) {
             ConfigManager.instance.checkConnection()
          }
-         TimerRegistry.startTimer(TimerRegistry)
+         LagDetectorModule.startTimer(LagDetectorModule)
       } else {
-         if (!TimerRegistry.getRespawnTimer().isExpired(timeoutMs)) {
-            TimerRegistry.startTimer(TimerRegistry)
+         if (!LagDetectorModule.getRubberbandTimer().isExpired(timeoutMs)) {
+            LagDetectorModule.startTimer(LagDetectorModule)
          } else {
-            TimerRegistry.resetTimer(TimerRegistry)
+            LagDetectorModule.resetTimer(LagDetectorModule)
          }
       }
    }

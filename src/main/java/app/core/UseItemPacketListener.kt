@@ -7,7 +7,7 @@ object UseItemPacketListener : (SafeContext, InboundPacketEvent)->Unit
 {
     override fun invoke(context: SafeContext, event: InboundPacketEvent) {
         if (event.packet is CPacketPlayer &&
-            SneakModule.isItemPacketAllowed(SneakModule.instance, context)
+            NoSlowModule.isItemPacketAllowed(NoSlowModule.instance, context)
         ) {
             context.connection.sendPacket(CPacketPlayerTryUseItem(context.player.activeHand))
         }

@@ -3,7 +3,7 @@ package app.core
 import net.minecraft.init.Blocks
 
 /** NoSlow: full speed while using items or sneaking, with optional anti-cheat packets. */
-object SneakModule : Module("NoSlow", category = ModuleCategory.Movement, description = "No slowdown while using items or sneaking") {
+object NoSlowModule : Module("NoSlow", category = ModuleCategory.Movement, description = "No slowdown while using items or sneaking") {
     val instance get() = this
     private val sneak by setting("Sneak", true)
     private val useItem by setting("Items", true)
@@ -32,9 +32,9 @@ object SneakModule : Module("NoSlow", category = ModuleCategory.Movement, descri
         flagged = value
     }
 
-    fun isSneakMode(m: SneakModule) = m.sneak
-    fun isUseItemMode(m: SneakModule) = m.useItem
-    fun isStartSneakAllowed(m: SneakModule) = m.startSneak
-    fun isSlimeSlipperyEnabled(m: SneakModule) = m.slime
-    fun isItemPacketAllowed(m: SneakModule, ctx: SafeContext) = m.itemPacket && ctx.player.isHandActive
+    fun isSneakMode(m: NoSlowModule) = m.sneak
+    fun isUseItemMode(m: NoSlowModule) = m.useItem
+    fun isStartSneakAllowed(m: NoSlowModule) = m.startSneak
+    fun isSlimeSlipperyEnabled(m: NoSlowModule) = m.slime
+    fun isItemPacketAllowed(m: NoSlowModule, ctx: SafeContext) = m.itemPacket && ctx.player.isHandActive
 }

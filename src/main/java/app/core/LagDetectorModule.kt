@@ -1,7 +1,7 @@
 package app.core
 
 /** Lag detector: flags lag when the server stays silent or rubber-bands the player. */
-object TimerRegistry : Module("LagDetector", category = ModuleCategory.Misc, description = "Detects server lag", enabled = true) {
+object LagDetectorModule : Module("LagDetector", category = ModuleCategory.Misc, description = "Detects server lag", enabled = true) {
     class Timer {
         @Volatile
         private var last = System.currentTimeMillis()
@@ -21,8 +21,8 @@ object TimerRegistry : Module("LagDetector", category = ModuleCategory.Misc, des
     }
 
     private val packetTimer = Timer()
-    private val respawnTimer = Timer()
-    private val tickTimer = Budget(1L)
+    private val rubberbandTimer = Timer()
+    private val checkBudget = Budget(1L)
 
     /** Start of the current lag, -1 while the server answers. */
     @Volatile
@@ -31,16 +31,16 @@ object TimerRegistry : Module("LagDetector", category = ModuleCategory.Misc, des
 
     fun getPacketTimer() = packetTimer
 
-    fun getRespawnTimer() = respawnTimer
+    fun getRubberbandTimer() = rubberbandTimer
 
-    fun getTickTimer() = tickTimer
+    fun getCheckBudget() = checkBudget
 
-    fun resetTimer(m: TimerRegistry) {
+    fun resetTimer(m: LagDetectorModule) {
         m.lagSince = -1L
-        m.tickTimer.refill()
+        m.checkBudget.refill()
     }
 
-    fun startTimer(m: TimerRegistry) {
+    fun startTimer(m: LagDetectorModule) {
         if (m.lagSince < 0L) m.lagSince = System.currentTimeMillis()
     }
 
