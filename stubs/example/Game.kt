@@ -128,7 +128,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
             EventBus.post(UpdateEvent())
             EventBus.post(PlayerInputEvent(player, player.movementInput))
             EventCategory.NO_VOID.postEvent(PlayerUpdateEvent())
-            EventBus.post(MotionOverride()) // before the motion update
+            EventBus.post(PreMotionEvent()) // before the motion update
             EventBus.post(ChildEvent(TickCounter))
             player.ticksExisted++
         }

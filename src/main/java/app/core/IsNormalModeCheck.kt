@@ -4,6 +4,6 @@ object IsNormalModeCheck : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Shows the Y Position setting only in Normal mode.
-        return NoVoidModule.mode == SettingMode.Normal
+        return NoVoidModule.mode == NoVoidMode.Normal
     }
 }

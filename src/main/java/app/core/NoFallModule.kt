@@ -11,8 +11,8 @@ object NoFallModule : ToggleModule(
    category = ModuleCategory.Misc,
     description = "Prevents fall damage"
 ) {
-    private val modeSetting: EnumSetting<FlyMode> = enumSetting( "Mode",
-        FlyMode.Packet)
+    private val modeSetting: EnumSetting<NoFallMode> = enumSetting( "Mode",
+        NoFallMode.Packet)
     val mode by modeSetting
 
     override val tag: String
@@ -24,18 +24,16 @@ object NoFallModule : ToggleModule(
     }
     private val jumpBoostLevel: Int
         get() {
-            val dmg = if (minecraft.player.isPotionActive(MobEffects.JUMP_BOOST)) {
+            return if (minecraft.player.isPotionActive(MobEffects.JUMP_BOOST)) {
                 minecraft.player.getActivePotionEffect(MobEffects.JUMP_BOOST)!!.amplifier + 1
             } else
                 0
-
-            return dmg
 
         }
 
     override fun onUpdate() {
         if(minecraft.world!=null) {
-            if (mode == FlyMode.AAC) {
+            if (mode == NoFallMode.AAC) {
                 // A position packet with a NaN Y coordinate
                 minecraft.player.connection.sendPacket(
                     CPacketPlayer.Position(
@@ -54,18 +52,15 @@ object NoFallModule : ToggleModule(
     private var motionAccumulator = 0.0
     private fun onPlayerUpdate(it: InputEvent)
     {
-        val mo=mode
-
-
-        when (mo) {
-            FlyMode.Packet -> {
-                var dmg = 2.25f
+        when (mode) {
+            NoFallMode.Packet -> {
+                var threshold = 2.25f
 
 
                 if (ModuleState.ENABLED.isEnabled())
-                    dmg = 2.85f
+                    threshold = 2.85f
 
-                if (minecraft.player.fallDistance > (dmg + jumpBoostLevel)) {
+                if (minecraft.player.fallDistance > (threshold + jumpBoostLevel)) {
                     if (minecraft.player.hasGroundBelow()) {
                         minecraft.player.connection.sendPacket(CPacketPlayer(true))
                         minecraft.player.fallDistance = 0.0f
@@ -77,12 +72,12 @@ object NoFallModule : ToggleModule(
                     }
                 }
             }
-            FlyMode.Bucket -> {
+            NoFallMode.Bucket -> {
 
                 val posVec = minecraft.player.positionVector
                 val result = minecraft.world.rayTraceBlocks(
                     posVec,
-                    posVec.add(0.0, (-5.33).toDouble(), 0.0),
+                    posVec.add(0.0, -5.33, 0.0),
                     true,
                     true,
                     false
@@ -112,7 +107,7 @@ object NoFallModule : ToggleModule(
                 }
 
             }
-            FlyMode.Hypixel -> {
+            NoFallMode.Hypixel -> {
                 if (!PlayerHelper.hasCollisionBelow(0.001))
                 {
                     if(minecraft.player.motionY<-0.08)
@@ -128,7 +123,7 @@ object NoFallModule : ToggleModule(
                     motionAccumulator=0.0
                 }
             }
-            FlyMode.AAC -> {
+            NoFallMode.AAC -> {
                 if (minecraft.player.ticksExisted == 1) {
                     minecraft.player.connection.sendPacket(
                         CPacketPlayer.Position(
@@ -141,7 +136,7 @@ object NoFallModule : ToggleModule(
                 }
 
             }
-            FlyMode.AAC2->{
+            NoFallMode.AAC2->{
                 if(minecraft.player.fallDistance>2f)
                 {
                    minecraft.player.motionX=0.0

@@ -1,9 +1,9 @@
 package app.core
 
-enum class SettingMode { Normal, Motion }
+enum class NoVoidMode { Normal, Motion }
 
 /** Pre-motion event. */
-class MotionOverride
+class PreMotionEvent
 
 class FadeTimer
 
@@ -15,17 +15,17 @@ object NoVoidHandler {
     val voidHandler: (SafeContext) -> Unit = { ctx ->
         val p = ctx.player
         val m = NoVoidModule
-        if (p.onGround) m.setGroundFlag(false)
-        else if (p.posY < 0.0 && !m.groundFlag) {
+        if (p.onGround) m.setWaitingForGround(false)
+        else if (p.posY < 0.0 && !m.waitingForGround) {
             val pos = m.groundPos
             when {
-                m.mode == SettingMode.Motion -> {}
+                m.mode == NoVoidMode.Motion -> {}
                 pos != null -> p.setPosition(pos.x + 0.5, pos.y + m.fallOffset.toDouble(), pos.z + 0.5)
                 else -> p.setPosition(p.posX, m.yPosition + m.fallOffset.toDouble(), p.posZ)
             }
             p.motionY = 0.0
             p.fallDistance = 0f
-            m.setGroundFlag(m.mode == SettingMode.Normal)
+            m.setWaitingForGround(m.mode == NoVoidMode.Normal)
         }
     }
 }

@@ -9,7 +9,7 @@ object NoVoidModule : ToggleModule(
    description = "Anti player fall in to void"
 ) {
 
-   val mode: SettingMode
+   val mode: NoVoidMode
       get() = modeSetting.value
 
    val yPosition: Int
@@ -18,8 +18,8 @@ object NoVoidModule : ToggleModule(
    override val suffix: String
       get() = mode.name
 
-   private val modeSetting: AbstractSetting<SettingMode> =
-      this.enumSetting("Mode", SettingMode.Normal)
+   private val modeSetting: AbstractSetting<NoVoidMode> =
+      this.enumSetting("Mode", NoVoidMode.Normal)
 
    /**
     * Defaults to 100 within 0..256 in steps of 1, and is shown only in Normal mode.
@@ -32,7 +32,7 @@ object NoVoidModule : ToggleModule(
     */
    internal var groundPos: BlockPos? = null
    internal var fallOffset = 0f
-   internal var groundFlag = false
+   internal var waitingForGround = false
 
    val voidState: FadeTimer = FadeTimer()
 
@@ -40,12 +40,12 @@ object NoVoidModule : ToggleModule(
       // GroundPosUpdater keeps groundPos current on each player update.
       this.addListener(EventCategory.NO_VOID, GroundPosUpdater)
 
-      register(MotionOverride::class.java, 0, false, Consumer { event ->
+      register(PreMotionEvent::class.java, 0, false, Consumer { event ->
          this.onPlayerEvent(event)
       })
    }
 
-   private fun onPlayerEvent(event: MotionOverride) {
+   private fun onPlayerEvent(event: PreMotionEvent) {
       withWorld(NoVoidHandler.voidHandler)
    }
 
@@ -53,8 +53,8 @@ object NoVoidModule : ToggleModule(
       this.fallOffset = value
    }
 
-   fun setGroundFlag(value: Boolean) {
-      this.groundFlag = value
+   fun setWaitingForGround(value: Boolean) {
+      this.waitingForGround = value
    }
 
    fun setGroundPos(value: BlockPos?) {

@@ -14,4 +14,4 @@ object PlayerHelper {
     }
 }
 
-enum class FlyMode { Packet, Bucket, Hypixel, AAC, AAC2 }
+enum class NoFallMode { Packet, Bucket, Hypixel, AAC, AAC2 }

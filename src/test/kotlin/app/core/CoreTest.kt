@@ -17,7 +17,7 @@ private class X(val v: String)
 class CoreTest {
     private val game = Game.instance
     @Suppress("UNCHECKED_CAST")
-    private val mode get() = NoFallModule.settings.first { it.name == "Mode" } as EnumSetting<FlyMode>
+    private val mode get() = NoFallModule.settings.first { it.name == "Mode" } as EnumSetting<NoFallMode>
 
     @Test
     fun moduleList() {
@@ -49,9 +49,9 @@ class CoreTest {
     fun settings() {
         val s = mode
         try {
-            s.currentValue = FlyMode.AAC2; s.cycleForward(); assertEquals(FlyMode.Packet, NoFallModule.mode)
-            s.cycleBackward(); assertEquals(FlyMode.AAC2, NoFallModule.mode)
-            s.setByName("hypixel"); s.setByName("x"); assertEquals(FlyMode.Hypixel, NoFallModule.mode)
+            s.currentValue = NoFallMode.AAC2; s.cycleForward(); assertEquals(NoFallMode.Packet, NoFallModule.mode)
+            s.cycleBackward(); assertEquals(NoFallMode.AAC2, NoFallModule.mode)
+            s.setByName("hypixel"); s.setByName("x"); assertEquals(NoFallMode.Hypixel, NoFallModule.mode)
             val b = NoFallModule.addBooleanSetting(NoFallModule, "B", true, "")
             NoFallModule.settings.remove(b); assertEquals("NoFall", b.owner)
         } finally { s.reset() }
@@ -60,9 +60,9 @@ class CoreTest {
     @Test
     fun reset() {
         val m = NoFallModule; val was = m.isEnabled
-        m.enable(); mode.currentValue = FlyMode.Bucket
+        m.enable(); mode.currentValue = NoFallMode.Bucket
         ApplyChangesAction(m)()
-        assertEquals(FlyMode.Packet, m.mode); assertFalse(m.isEnabled)
+        assertEquals(NoFallMode.Packet, m.mode); assertFalse(m.isEnabled)
         m.refresh(was)
         val s = Module("S", category = ModuleCategory.Setting, enabled = true)
         val b = s.setting("B", true); b.currentValue = false
