@@ -16,7 +16,7 @@ object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, descrip
     var level = 0
 
     init {
-        listener<JvmArgCheckC> { e -> runSafe { YawRotationListener(this, e) } }
+        listener<JvmArgCheckC> { e -> runSafe { LookDownListener(this, e) } }
         listener<PacketReceiveEvent> { e -> runSafe { XpOrbListener(this, e) } }
         listener<JvmArgCheckE> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
         listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }

@@ -28,5 +28,5 @@ object Chams : ToggleModule(name = "Chams", category = ModuleCategory.Render, de
     }
 
     private fun isEntityVisible(entity: Entity) =
-            entity is EntityLivingBase && (isPlayerVisible && entity is EntityPlayer || if (PlayerHelper.isValidTarget(entity)) isAnimalVisible else isMobVisible)
+            entity is EntityLivingBase && (isPlayerVisible && entity is EntityPlayer || if (PlayerHelper.isPassiveMob(entity)) isAnimalVisible else isMobVisible)
 }

@@ -5,7 +5,7 @@ import net.minecraft.entity.Entity
 
 object PlayerHelper {
     /** Passive mob (animal, squid ...). */
-    fun isValidTarget(entity: Entity) = entity.isPassive()
+    fun isPassiveMob(entity: Entity) = entity.isPassive()
 
     /** A block lies within [depth] below the player's feet. */
     fun hasCollisionBelow(depth: Double): Boolean {

@@ -10,7 +10,7 @@ import net.minecraft.util.math.BlockPos
 /**
  * Returns the Private [PlayerControllerMP.blockHitDelay] field
  */
-fun PlayerControllerMP.getBlockHitDelay2(): Int {
+fun PlayerControllerMP.getHitDelay(): Int {
     // The cast only succeeds when the accessor mixin has been applied to PlayerControllerMP;
     // otherwise it throws ClassCastException.
     return (this as AccessorPlayerControllerMP).getBlockHitDelay()
@@ -19,7 +19,7 @@ fun PlayerControllerMP.getBlockHitDelay2(): Int {
 /**
  * Sets the Private [PlayerControllerMP.blockHitDelay] field to the specified value
  */
-fun PlayerControllerMP.setBlockHitDelay2(value: Int) {
+fun PlayerControllerMP.setHitDelay(value: Int) {
     (this as AccessorPlayerControllerMP).setBlockHitDelay(value)
 }
 
@@ -32,7 +32,7 @@ val PlayerControllerMP.curBlockDamage: Float
 /**
  * Returns the Private [PlayerControllerMP.currentPlayerItem] field
  */
-fun PlayerControllerMP.getCurrentPlayerItem2(): Int {
+fun PlayerControllerMP.getSyncedSlot(): Int {
     return (this as AccessorPlayerControllerMP).getCurrentPlayerItem()
 }
 

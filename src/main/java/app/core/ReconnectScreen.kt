@@ -27,8 +27,8 @@ class ReconnectScreen(disconnected: GuiDisconnected) : GuiDisconnected(
         super.drawScreen(mouseX, mouseY, partialTicks)
 
         val remaining = AutoReconnect.getDelay() * 1000 - (System.currentTimeMillis() - openedAt)
-        val buffer = max(remaining, 0f).toInt()
-        val text = "Reconnecting in ${buffer}ms"
+        val remainingMs = max(remaining, 0f).toInt()
+        val text = "Reconnecting in ${remainingMs}ms"
         fontRenderer.drawString(text, width * 0.5f - fontRenderer.getStringWidth(text) * 0.5f, height - 32f, 0xFFFFFF, true)
     }
 }

@@ -144,7 +144,7 @@ class RenderTest {
         game.reset(); val pc = mc.playerController
         mc.renderManager.setRenderPosition(10.0, 64.0, 5.0); assertEquals(10.0, mc.renderManager.getRenderPosX2())
         mc.renderManager.setRenderPosition(0.0, 0.0, 0.0)
-        pc.setBlockHitDelay2(3); assertEquals(3, pc.getBlockHitDelay2()); pc.setBlockHitDelay2(0)
+        pc.setHitDelay(3); assertEquals(3, pc.getHitDelay()); pc.setHitDelay(0)
         game.player.inventory.currentItem = 2; pc.syncCurrentPlayItem()
         assertEquals(listOf(2), game.connection.sentPackets.filterIsInstance<CPacketHeldItemChange>().map { it.slotId })
         game.player.inventory.currentItem = 0; pc.syncCurrentPlayItem(); game.reset()

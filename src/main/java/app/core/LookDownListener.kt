@@ -1,6 +1,6 @@
 package app.core
 
-object YawRotationListener : (SafeContext, JvmArgCheckC) -> Unit {
+object LookDownListener : (SafeContext, JvmArgCheckC) -> Unit {
 
     override fun invoke(context: SafeContext, it: JvmArgCheckC) {
         if (!AutoArmor.canRun(context)) {
