@@ -16,11 +16,11 @@ object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, descrip
     var level = 0
 
     init {
-        listener<PreMotionUpdateEvent> { e -> runSafe { YawRotationListener(this, e) } }
-        listener<ChatPacketEvent> { e -> runSafe { XpOrbListener(this, e) } }
+        listener<PreMotionUpdateEvent> { e -> runSafe { LookDownListener(this, e) } }
+        listener<PacketReceiveEvent> { e -> runSafe { XpOrbListener(this, e) } }
         listener<UpdateEvent> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
         listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }
-        listener<ChatPacketEvent> { e ->
+        listener<PacketReceiveEvent> { e ->
             val p = e.packet
             // An end crystal (object type 51) appeared: post its blast damage to the player.
             if (p is SPacketSpawnObject && p.type == 51) runSafe {

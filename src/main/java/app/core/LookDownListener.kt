@@ -1,6 +1,6 @@
 package app.core
 
-object YawRotationListener : (SafeContext, PreMotionUpdateEvent) -> Unit {
+object LookDownListener : (SafeContext, PreMotionUpdateEvent) -> Unit {
 
     override fun invoke(context: SafeContext, it: PreMotionUpdateEvent) {
         if (!AutoArmor.canRun(context)) {
