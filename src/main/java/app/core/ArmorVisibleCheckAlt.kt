@@ -2,6 +2,6 @@ package app.core
 
 object ArmorVisibleCheckAlt : () -> Boolean {
     override fun invoke(): Boolean {
-        return HudModule2.getShowArmor(HudModule2.instance)
+        return HudInfoModule.getShowArmor(HudInfoModule.instance)
     }
 }

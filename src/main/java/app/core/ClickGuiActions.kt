@@ -66,7 +66,7 @@ class OutlinedLabelRenderer(val relativeX: Int, val scale: ModuleFrame, val rela
 }
 
 /** The category icon at the header's left end. */
-class IconRenderer2(val pn: CategoryPanel) : Action {
+class CategoryIconRenderer(val pn: CategoryPanel) : Action {
     override fun run() = TextLabel(pn.category.getIconCode(), pn.dragX + 4f, pn.dragY + pn.length / 2f - 4, -1).run()
 }
 

@@ -11,44 +11,44 @@ object HudRenderAction : (UpdatableState) -> Unit {
             val sr = ScaleTracker.instance.scaledResolution
             val decided = ArgbColor.withBlue(DefaultGuiTheme.backgroundColor.argb, 255)
             val x = +2f
-            var y = sr.scaledHeight - GameFontRenderer.getFontHeight() - HudModule2.getBottomOffset(HudModule2.instance) - 2f
-            if (HudModule2.getShowHeader(HudModule2.instance)) {
+            var y = sr.scaledHeight - GameFontRenderer.getFontHeight() - HudInfoModule.getBottomOffset(HudInfoModule.instance) - 2f
+            if (HudInfoModule.getShowHeader(HudInfoModule.instance)) {
                 (state as AsyncRenderState).elements().add(
                     TextLabel(
-                        text = HudModule2.getHeaderText(), x = x, y = y, color = decided, scale = 1f, shadow = true,
+                        text = HudInfoModule.getHeaderText(), x = x, y = y, color = decided, scale = 1f, shadow = true,
                         font = GameFontRenderer
                     )
                 )
                 y -= 10f
             }
-            if (HudModule2.getShowWatermark(HudModule2.instance)) {
+            if (HudInfoModule.getShowWatermark(HudInfoModule.instance)) {
                 (state as AsyncRenderState).elements().add(
                     TextLabel(
-                        text = "\u00a7f" + HudModule2.getWatermarkName(HudModule2.instance) + "\u00a7r [\u00a7f" + HudModule2.getWatermarkTag(HudModule2.instance) + "\u00a7r]",
+                        text = "\u00a7f" + HudInfoModule.getWatermarkName(HudInfoModule.instance) + "\u00a7r [\u00a7f" + HudInfoModule.getWatermarkTag(HudInfoModule.instance) + "\u00a7r]",
                         x = x, y = y, color = decided, scale = 1f, shadow = true, font = GameFontRenderer
                     )
                 )
             }
-            if (HudModule2.getShowArmor(HudModule2.instance)) {
-                HudModule2.renderArmor(HudModule2.instance, state, sr, decided)
+            if (HudInfoModule.getShowArmor(HudInfoModule.instance)) {
+                HudInfoModule.renderArmor(HudInfoModule.instance, state, sr, decided)
             }
             // height taken by the potion lines, used to place the info list in the same corner
             var potionHeight = 0
             var effectLine = 0
-            if (HudModule2.getShowPotions(HudModule2.instance)) {
-                for (pot in HudModule2.instance.minecraft2.player.activePotionEffects.toList()) {
+            if (HudInfoModule.getShowPotions(HudInfoModule.instance)) {
+                for (pot in HudInfoModule.instance.minecraft2.player.activePotionEffects.toList()) {
                     val potionText = I18n.format(pot.potion.name).toString()
                     val level = (pot.amplifier + 1).toInt()
                     val color = pot.potion.liquidColor or (255 shl 24)
                     val text = "$potionText $level" + ChatFormatting.WHITE + " ${Potion.getPotionDurationString(pot, 1f)}"
                     val startX =
-                        if (HudModule2.getPotionCorner(HudModule2.instance) == Corner.BotRight || HudModule2.getPotionCorner(HudModule2.instance) == Corner.BotLeft) 1 else 0
-                    val tx = HudModule2.getTextX(HudModule2.instance, text, sr, HudModule2.getPotionCorner(HudModule2.instance))
-                    val ty = HudModule2.getStartY(HudModule2.instance, sr, HudModule2.getPotionCorner(HudModule2.instance))
+                        if (HudInfoModule.getPotionCorner(HudInfoModule.instance) == Corner.BotRight || HudInfoModule.getPotionCorner(HudInfoModule.instance) == Corner.BotLeft) 1 else 0
+                    val tx = HudInfoModule.getTextX(HudInfoModule.instance, text, sr, HudInfoModule.getPotionCorner(HudInfoModule.instance))
+                    val ty = HudInfoModule.getStartY(HudInfoModule.instance, sr, HudInfoModule.getPotionCorner(HudInfoModule.instance))
                     // bottom corners stack upwards, top corners downwards
                     val yOff =
-                        if (startX != 0) effectLine * -10 - HudModule2.getBottomOffset(
-                            HudModule2.instance
+                        if (startX != 0) effectLine * -10 - HudInfoModule.getBottomOffset(
+                            HudInfoModule.instance
                         )
                         else effectLine * 10f
                     (state as AsyncRenderState).elements().add(
@@ -66,20 +66,20 @@ object HudRenderAction : (UpdatableState) -> Unit {
                     potionHeight = abs(yOff).toInt() + 10
                 }
             }
-            if (HudModule2.getShowInfoList(HudModule2.instance)) {
+            if (HudInfoModule.getShowInfoList(HudInfoModule.instance)) {
                 val x0 = 0f
                 var y0 = 1f
-                val startX = HudModule2.getInfoListCorner(HudModule2.instance) == HudModule2.getPotionCorner(HudModule2.instance)
-                if (HudModule2.getInfoListCorner(HudModule2.instance) == Corner.BotRight || HudModule2.getInfoListCorner(HudModule2.instance) == Corner.BotLeft)
-                    y0 = HudModule2.getStartY(HudModule2.instance, sr, HudModule2.getInfoListCorner(HudModule2.instance)) - (if (startX) (if (potionHeight == 0) HudModule2.getBottomOffset(
-                        HudModule2.instance
-                    ) else potionHeight) else HudModule2.getBottomOffset(HudModule2.instance)).toFloat()
+                val startX = HudInfoModule.getInfoListCorner(HudInfoModule.instance) == HudInfoModule.getPotionCorner(HudInfoModule.instance)
+                if (HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotRight || HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotLeft)
+                    y0 = HudInfoModule.getStartY(HudInfoModule.instance, sr, HudInfoModule.getInfoListCorner(HudInfoModule.instance)) - (if (startX) (if (potionHeight == 0) HudInfoModule.getBottomOffset(
+                        HudInfoModule.instance
+                    ) else potionHeight) else HudInfoModule.getBottomOffset(HudInfoModule.instance)).toFloat()
                 else if (startX)
                     y0 += potionHeight
 
-                val badge = HudModule2.getInfoListCorner(HudModule2.instance) == Corner.BotRight || HudModule2.getInfoListCorner(HudModule2.instance) == Corner.TopRight
-                for (list in HudModule2._arrayList) {
-                    val tx = HudModule2.getTextX(HudModule2.instance, list.text, sr, HudModule2.getInfoListCorner(HudModule2.instance))
+                val badge = HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotRight || HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.TopRight
+                for (list in HudInfoModule._arrayList) {
+                    val tx = HudInfoModule.getTextX(HudInfoModule.instance, list.text, sr, HudInfoModule.getInfoListCorner(HudInfoModule.instance))
                     if (list.color != null) {
                         (state as AsyncRenderState).elements().add(
                             TextLabel(
@@ -103,7 +103,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
                             )
                         )
                     }
-                    if (HudModule2.getInfoListCorner(HudModule2.instance) == Corner.BotRight || HudModule2.getInfoListCorner(HudModule2.instance) == Corner.BotLeft) y0 -= 5 + 6
+                    if (HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotRight || HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotLeft) y0 -= 5 + 6
                     else y0 += 5 + 6
                 }
             }

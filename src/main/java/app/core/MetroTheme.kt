@@ -567,7 +567,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
         if (panel.category.getIconCode().length > 0) {
             HudRenderer.queue(
-                IconRenderer2(
+                CategoryIconRenderer(
                     pn = panel,
                 )
             )

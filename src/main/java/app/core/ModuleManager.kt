@@ -23,7 +23,7 @@ object ModuleManager : GameAccess {
             addModuleEntry(FeatureSettings)
             addModuleEntry(TotemSettings)
             addModuleEntry(SprintResetModule)
-            addModuleEntry(HudModule2)
+            addModuleEntry(HudInfoModule)
             addModuleEntry(HudEditorModule)
             addModuleEntry(HudElement2)
             addModuleEntry(AimAssist)

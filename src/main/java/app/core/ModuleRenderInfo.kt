@@ -4,7 +4,7 @@ package app.core
 value class ModuleRenderInfo(val module: Module) {
 
     val displayName: String
-        get() = HudModule2.instance.getModuleName(module)
+        get() = HudInfoModule.instance.getModuleName(module)
 
     val textScale: Float
         get() = GameFontRenderer.getStringWidthScaled(displayName, 1.06f) + 1

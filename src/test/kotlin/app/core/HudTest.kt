@@ -28,8 +28,8 @@ class HudTest {
             game.player.setPosition(100.0, 64.0, -40.0)
             game.player.setItemStackToSlot(MAINHAND, ItemStack(Item().setMaxDamage(100)))
             val img = frame()
-            assertEquals("§rXYZ §f100.0, 64.0, -40.0§r [§f12.5, 64.0, -5.0§r]", HudModule2.getHeaderText())
-            val lines = HudModule2.lines!!
+            assertEquals("§rXYZ §f100.0, 64.0, -40.0§r [§f12.5, 64.0, -5.0§r]", HudInfoModule.getHeaderText())
+            val lines = HudInfoModule.lines!!
             assertEquals("IP §fSingle Player", lines[0].text)
             assertEquals(listOf(ArgbColor.rgb(0, 255, 0), 100), listOf(lines[2].color, lines[2].value))
             assertEquals("Ping §f20", lines.last().text)
@@ -39,7 +39,7 @@ class HudTest {
             assertTrue(img.any(860..955, 512..539, white))
             assertTrue(img.any(900..955, 468..496) { r, g, b -> g > 200 && r < 80 && b < 80 })
             game.player.heldItemMainhand.itemDamage = 25
-            frame(); assertEquals(75, HudModule2.lines!![2].value)
+            frame(); assertEquals(75, HudInfoModule.lines!![2].value)
         } finally {
             game.player.setItemStackToSlot(MAINHAND, ItemStack.EMPTY); game.reset()
         }
@@ -109,7 +109,7 @@ class HudTest {
     fun `J63 notifications show bottom right while on, and stop 10 s after the last`() {
         game.reset()
         val q = NotificationManager.notificationQueue
-        q.clear(); HudModule2.disable()
+        q.clear(); HudInfoModule.disable()
         try {
             NotificationModule.disable(); NotificationManager.addNotification(Notification("off"))
             assertTrue(q.isEmpty())
@@ -123,6 +123,6 @@ class HudTest {
             NotificationManager.addNotification(late); NotificationManager.lastNotifyTime -= 11_000
             repeat(3) { game.renderFrame(); Thread.sleep(15) }
             assertTrue(late.x.isNaN())
-        } finally { q.clear(); NotificationModule.enable(); HudModule2.enable() }
+        } finally { q.clear(); NotificationModule.enable(); HudInfoModule.enable() }
     }
 }

@@ -4,7 +4,7 @@ import net.minecraft.client.gui.ScaledResolution
 import kotlin.math.hypot
 
 /** Info overlay (coordinates, watermark, armour, potions, info list) and the module list. */
-object HudModule2 : HudModule("HUD", description = "Shows game info on screen", enabled = true) {
+object HudInfoModule : HudModule("HUD", description = "Shows game info on screen", enabled = true) {
     enum class SpeedUnit(private val unit: String, val factor: Double) {
         Bps("b/s", 20.0), Kmh("km/h", 72.0);
 
@@ -66,41 +66,41 @@ object HudModule2 : HudModule("HUD", description = "Shows game info on screen", 
 
     fun getModuleName(module: Module) = module.label + if (module.tag.isEmpty()) "" else " \u00a77[\u00a7f${module.tag}\u00a77]"
     fun getHeaderText() = coordsText
-    fun getSpeed(m: HudModule2) = m.player.let {
+    fun getSpeed(m: HudInfoModule) = m.player.let {
         String.format("%.1f", hypot(it.posX - it.prevPosX, it.posZ - it.prevPosZ) * m.speedUnit.value.factor)
     }
 
-    fun getSpeedUnit(m: HudModule2) = m.speedUnit.value
-    fun isNetherCoordsShown(m: HudModule2) = m.netherCoords.value
-    fun getShowHeader(m: HudModule2) = m.header.value
-    fun getShowWatermark(m: HudModule2) = m.watermark.value
-    fun getShowArmor(m: HudModule2) = m.armor.value
-    fun getShowPotions(m: HudModule2) = m.potions.value
-    fun getShowInfoList(m: HudModule2) = m.infoList.value
-    fun getShowIp(m: HudModule2) = m.ip.value
-    fun getShowTime(m: HudModule2) = m.time.value
-    fun getShowDurability(m: HudModule2) = m.durability.value
-    fun getShowSpeed(m: HudModule2) = m.speed.value
-    fun getShowPlayers(m: HudModule2) = m.players.value
-    fun getShowTps(m: HudModule2) = m.tps.value
-    fun getShowFps(m: HudModule2) = m.fps.value
-    fun getShowPing(m: HudModule2) = m.ping.value
-    fun getWatermarkName(m: HudModule2) = "Epsilon"
-    fun getWatermarkTag(m: HudModule2) = ServerInfo.serverAddress
-    fun getBottomOffset(m: HudModule2) = m.offset.value
-    fun getPotionCorner(m: HudModule2) = m.potionCorner.value
-    fun getInfoListCorner(m: HudModule2) = m.listCorner.value
+    fun getSpeedUnit(m: HudInfoModule) = m.speedUnit.value
+    fun isNetherCoordsShown(m: HudInfoModule) = m.netherCoords.value
+    fun getShowHeader(m: HudInfoModule) = m.header.value
+    fun getShowWatermark(m: HudInfoModule) = m.watermark.value
+    fun getShowArmor(m: HudInfoModule) = m.armor.value
+    fun getShowPotions(m: HudInfoModule) = m.potions.value
+    fun getShowInfoList(m: HudInfoModule) = m.infoList.value
+    fun getShowIp(m: HudInfoModule) = m.ip.value
+    fun getShowTime(m: HudInfoModule) = m.time.value
+    fun getShowDurability(m: HudInfoModule) = m.durability.value
+    fun getShowSpeed(m: HudInfoModule) = m.speed.value
+    fun getShowPlayers(m: HudInfoModule) = m.players.value
+    fun getShowTps(m: HudInfoModule) = m.tps.value
+    fun getShowFps(m: HudInfoModule) = m.fps.value
+    fun getShowPing(m: HudInfoModule) = m.ping.value
+    fun getWatermarkName(m: HudInfoModule) = "Epsilon"
+    fun getWatermarkTag(m: HudInfoModule) = ServerInfo.serverAddress
+    fun getBottomOffset(m: HudInfoModule) = m.offset.value
+    fun getPotionCorner(m: HudInfoModule) = m.potionCorner.value
+    fun getInfoListCorner(m: HudInfoModule) = m.listCorner.value
 
     /** Left corners start 2 px in; right corners end 2 px before the edge. */
-    fun getTextX(m: HudModule2, text: String, sr: ScaledResolution, corner: Corner) =
+    fun getTextX(m: HudInfoModule, text: String, sr: ScaledResolution, corner: Corner) =
         if (corner == Corner.TopLeft || corner == Corner.BotLeft) 2f
         else sr.scaledWidth - GameFontRenderer.getStringWidthScaled(text, 1f) - 2f
 
-    fun getStartY(m: HudModule2, sr: ScaledResolution, corner: Corner) =
+    fun getStartY(m: HudInfoModule, sr: ScaledResolution, corner: Corner) =
         if (corner == Corner.TopLeft || corner == Corner.TopRight) 1f else sr.scaledHeight - 11f
 
     /** Durability left of each worn armour piece, above the hotbar. */
-    fun renderArmor(m: HudModule2, state: UpdatableState, sr: ScaledResolution, color: Int) {
+    fun renderArmor(m: HudInfoModule, state: UpdatableState, sr: ScaledResolution, color: Int) {
         m.player.armorInventoryList.forEachIndexed { i, stack ->
             if (!stack.isEmpty && stack.maxDamage > 0) state.pending().add(
                 TextLabel(
