@@ -33,9 +33,9 @@ class ChinaHatRenderer<in T> : Consumer<Render3DEvent> {
             GL11.glDisable(2884)
             // Colours are 0xRRGGBBAA, so getAlpha to getBlue read red, green, blue and alpha; a synced hat keeps its own alpha.
             GL11.glColor4f(
-                    getAlpha(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,
-                    getRed(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,
-                    getGreen(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.backgroundColor.argb else ChinaHatModule.color) / 255f,
+                    getAlpha(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.accentColor.argb else ChinaHatModule.color) / 255f,
+                    getRed(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.accentColor.argb else ChinaHatModule.color) / 255f,
+                    getGreen(if (ChinaHatModule.syncGuiFlagOf(ChinaHatModule)) DefaultGuiTheme.accentColor.argb else ChinaHatModule.color) / 255f,
                     getBlue(ChinaHatModule.color) / 255f
             )
             GL11.glTranslatef(0f, ChinaHatModule.minecraft.player.height + 0.4f, 0f)

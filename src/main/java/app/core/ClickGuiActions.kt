@@ -72,5 +72,5 @@ class CategoryIconRenderer(val pn: CategoryPanel) : Action {
 
 /** The accent line closing the panel at endY. */
 class RectRenderer(val x: Int, val startY: Int, val picker: CategoryPanel, val endY: Int) : Action {
-    override fun run() = GradientRect(x.toFloat(), endY.toFloat(), x + picker.offset.toFloat(), endY + 2f, DefaultGuiTheme.backgroundColor).run()
+    override fun run() = GradientRect(x.toFloat(), endY.toFloat(), x + picker.offset.toFloat(), endY + 2f, DefaultGuiTheme.accentColor).run()
 }

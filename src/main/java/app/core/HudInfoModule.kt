@@ -37,7 +37,7 @@ object HudInfoModule : HudModule("HUD", description = "Shows game info on screen
     val player get() = mc.player
     var coordsText = ""
     var lines: ArrayList<HudLine>? = null
-    var _arrayList: ArrayList<HudLine>
+    var infoLines: ArrayList<HudLine>
         get() = lines ?: ArrayList<HudLine>().also { lines = it }
         set(value) {
             lines = value
@@ -56,10 +56,10 @@ object HudInfoModule : HudModule("HUD", description = "Shows game info on screen
         var y = 2f
         val width = ScaleTracker.scaledWidth
         ModuleManager.modules.filter { !it.category.isHUD() && it.category != ModuleCategory.Setting }
-            .map { ModuleRenderInfo(it) }.filter { it.animProgress > 0 }.sortedByDescending { it.textScale }
+            .map { ModuleRenderInfo(it) }.filter { it.animProgress > 0 }.sortedByDescending { it.textWidth }
             .forEach {
                 val progress = it.animProgress.toFloat()
-                state.pending().add(TextLabel(it.displayName, width - it.textScale * progress - 1, y, ThemeColors.accent, 1.06f, true))
+                state.pending().add(TextLabel(it.displayName, width - it.textWidth * progress - 1, y, ThemeColors.accent, 1.06f, true))
                 y += 11 * progress
             }
     }

@@ -10,7 +10,7 @@ object HudOverlayRenderer: (UpdatableState) -> Unit {
         if (HudInfoModule.instance.player == null || HudInfoModule.instance.world == null) return
 
         val sr = ScaleTracker.instance!!.scaledResolution!!
-        val color = ArgbColor.withBlue(DefaultGuiTheme.Options.backgroundColor.argb, 255)
+        val color = ArgbColor.withBlue(DefaultGuiTheme.Options.accentColor.argb, 255)
         val font = GameFontRenderer as FontRenderer2
         val textXOff = 2.0f
         // Bottom row: screen height minus one font line, the module offset and a 2px margin. Later

@@ -9,7 +9,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
     override fun invoke(state: UpdatableState) {
         runCatching {
             val sr = ScaleTracker.instance.scaledResolution
-            val decided = ArgbColor.withBlue(DefaultGuiTheme.backgroundColor.argb, 255)
+            val decided = ArgbColor.withBlue(DefaultGuiTheme.accentColor.argb, 255)
             val x = +2f
             var y = sr.scaledHeight - GameFontRenderer.getFontHeight() - HudInfoModule.getBottomOffset(HudInfoModule.instance) - 2f
             if (HudInfoModule.getShowHeader(HudInfoModule.instance)) {
@@ -78,7 +78,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
                     y0 += potionHeight
 
                 val badge = HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotRight || HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.TopRight
-                for (list in HudInfoModule._arrayList) {
+                for (list in HudInfoModule.infoLines) {
                     val tx = HudInfoModule.getTextX(HudInfoModule.instance, list.text, sr, HudInfoModule.getInfoListCorner(HudInfoModule.instance))
                     if (list.color != null) {
                         (state as AsyncRenderState).elements().add(

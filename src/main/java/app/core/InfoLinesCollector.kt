@@ -7,7 +7,7 @@ import java.util.Locale
 
 object InfoLinesCollector : (SafeContext) -> Unit {
     override fun invoke(context: SafeContext) {
-        HudInfoModule._arrayList = ArrayList<HudLine>()
+        HudInfoModule.infoLines = ArrayList<HudLine>()
         val df = SimpleDateFormat("HH:mm:ss")
         val now = Date()
         val server =
@@ -35,15 +35,15 @@ object InfoLinesCollector : (SafeContext) -> Unit {
         val tpsLine = "Tps \u00a7f" + String.format("%.2f", TpsCalculator.getTps())
 
         if (HudInfoModule.getShowIp(HudInfoModule.instance)) {
-            HudInfoModule._arrayList.add(HudLine(ipLine))
+            HudInfoModule.infoLines.add(HudLine(ipLine))
         }
 
         if (HudInfoModule.getShowTime(HudInfoModule.instance)) {
-            HudInfoModule._arrayList.add(HudLine(timeLine))
+            HudInfoModule.infoLines.add(HudLine(timeLine))
         }
 
         if (HudInfoModule.getShowDurability(HudInfoModule.instance) && durability > 0) {
-            HudInfoModule._arrayList.add(
+            HudInfoModule.infoLines.add(
                 HudLine(
                     text = durabilityLabel,
                     color = durabilityColor,
@@ -53,23 +53,23 @@ object InfoLinesCollector : (SafeContext) -> Unit {
         }
 
         if (HudInfoModule.getShowSpeed(HudInfoModule.instance)) {
-            HudInfoModule._arrayList.add(HudLine(speedLine))
+            HudInfoModule.infoLines.add(HudLine(speedLine))
         }
 
         if (HudInfoModule.getShowPlayers(HudInfoModule.instance)) {
-            HudInfoModule._arrayList.add(HudLine(playerCount))
+            HudInfoModule.infoLines.add(HudLine(playerCount))
         }
 
         if (HudInfoModule.getShowTps(HudInfoModule.instance)) {
-            HudInfoModule._arrayList.add(HudLine(tpsLine))
+            HudInfoModule.infoLines.add(HudLine(tpsLine))
         }
 
         if (HudInfoModule.getShowFps(HudInfoModule.instance)) {
-            HudInfoModule._arrayList.add(HudLine(fpsLine))
+            HudInfoModule.infoLines.add(HudLine(fpsLine))
         }
 
         if (HudInfoModule.getShowPing(HudInfoModule.instance)) {
-            HudInfoModule._arrayList.add(HudLine(pingLine))
+            HudInfoModule.infoLines.add(HudLine(pingLine))
         }
     }
 }

@@ -3,10 +3,10 @@ package app.core
 /** Draws the "Epsilon" logo at its HUD spot through InfoOverlay. */
 object LogoModule : HudModule("Logo", description = "Draws the client logo", enabled = true) {
     val component = HudComponent(4, 4)
-    private val sense = { !EpsilonSenseActive() }
+    private val sense = { !EpsilonSenseOff() }
     internal val mode = addEnumSettingUndescribed(this, "Mode", HudMode.Plain)
-    internal val font = addEnumSettingUndescribed(this, "Font", FontChoice.OsakaChips, EpsilonSenseActive)
-    internal val scale = addFloatRangeSettingUndescribed(this, "Scale", 1f, 0.5f..3f, 1f, EpsilonSenseActiveCheck)
+    internal val font = addEnumSettingUndescribed(this, "Font", FontChoice.OsakaChips, EpsilonSenseOff)
+    internal val scale = addFloatRangeSettingUndescribed(this, "Scale", 1f, 0.5f..3f, 1f, EpsilonSenseOffCheck)
     internal val biomes = addBooleanSettingUndescribed(this, "Biome", false, sense)
     internal val ip = addBooleanSettingUndescribed(this, "IP", true, sense)
     internal val fps = addBooleanSettingUndescribed(this, "FPS", true, sense)
@@ -17,7 +17,7 @@ object LogoModule : HudModule("Logo", description = "Draws the client logo", ena
         drawEachFrame(observe(onUpdate = InfoOverlay))
     }
 
-    fun configure(step: (HudComponent) -> Unit) = step(component)
+    fun configure(resize: (HudComponent) -> Unit) = resize(component)
 }
 
 fun modeOf(m: LogoModule) = m.mode.value

@@ -41,7 +41,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 text = "Bind " + (bindButton.keyText.replace("CONTROL", "CTRL", true).replace("MENU", "ALT", true)),
                 x = bindButton.index + 3f,
                 y = bindButton.count + (bindButton.length/2) - (Fonts.main.getHeightScaled(0.9f) / 2f),
-                color = if (bindButton.isListening) DefaultGuiTheme.backgroundColor else textColor,
+                color = if (bindButton.isListening) DefaultGuiTheme.accentColor else textColor,
                 scale = 0.9f,
             )
         )
@@ -62,7 +62,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
 
         val selectedColor = if (booleanButton.group.value as Boolean) {
-            DefaultGuiTheme.backgroundColor.toHsv()
+            DefaultGuiTheme.accentColor.toHsv()
         } else {
             dimTextColor.toHsv()
         }
@@ -436,7 +436,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             val newPercent = MathHelper.clamp((i - baseX).toFloat() / sliderWidth, 0f, 1f)
             numberSlider.group.percent = newPercent
         }
-        val colInt = DefaultGuiTheme.backgroundColor.toHsv()
+        val colInt = DefaultGuiTheme.accentColor.toHsv()
         numberSlider.drawHoverBackground(i, i1, f)
 
         HudRenderer.queue(
@@ -462,7 +462,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 y = numberSlider.count + numberSlider.length - 4f,
                 xx = (baseX + numberSlider.value).toFloat(),
                 yy = numberSlider.count + numberSlider.length - 2f,
-                color1 = DefaultGuiTheme.backgroundColor,
+                color1 = DefaultGuiTheme.accentColor,
             )
         )
         val currentY = numberSlider.count
@@ -524,7 +524,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 y = moduleButton.count.toFloat(),
                 xx = (moduleButton.index + moduleButton.offset).toFloat(),
                 yy = moduleButton.count.toFloat() + moduleButton.length,
-                color1 = DefaultGuiTheme.backgroundColor.withBlue(moduleButton.value.toInt()),
+                color1 = DefaultGuiTheme.accentColor.withBlue(moduleButton.value.toInt()),
             )
         )
         if (moduleButton.entries.size > 3) {

@@ -6,7 +6,7 @@ value class ModuleRenderInfo(val module: Module) {
     val displayName: String
         get() = HudInfoModule.instance.getModuleName(module)
 
-    val textScale: Float
+    val textWidth: Float
         get() = GameFontRenderer.getStringWidthScaled(displayName, 1.06f) + 1
 
     val animTicks: Int

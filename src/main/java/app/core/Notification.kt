@@ -22,7 +22,7 @@ class Notification(val text: String, val color: Int = ThemeColors.accent) {
         val top = sr.scaledHeight - height - padding.toFloat()
         components = listOf(
             GradientRect(x + 36, top, right, top + height, 0x161616C8),
-            NotificationOutline(this, 0f, 0f, sr, Ref.IntRef().also { it.element = color }),
+            NotificationColorBar(this, 0f, 0f, sr, Ref.IntRef().also { it.element = color }),
             TextLabel(text, x + 40, top + 6, -1, shadow = true)
         )
     }

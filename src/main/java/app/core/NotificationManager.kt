@@ -7,7 +7,7 @@ object NotificationManager : TaskQueue {
 
     @JvmStatic
     var lastNotifyTime = System.currentTimeMillis()
-    val inputState = DelayTimer2()
+    val rebuildTimer = DelayTimer2()
 
     init {
         listen<ResolutionEvent2>(priority = 0, isReceivingCancelledEvents = false, TickEventListener())

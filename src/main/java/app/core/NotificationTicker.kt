@@ -7,17 +7,17 @@ package app.core
 class NotificationTicker private constructor() : () -> Unit {
 
     /**
-     * Rebuilding stops 10,000 ms after the last added notification, and inputState limits it to
+     * Rebuilding stops 10,000 ms after the last added notification, and rebuildTimer limits it to
      * once per 13.
      */
     private fun tick() {
         if (NotificationModule.instance.isActive()) {
-            val millisRemaining = System.currentTimeMillis() - NotificationManager.lastNotifyTime
-            if (millisRemaining > 10_000) {
+            val millisSinceLast = System.currentTimeMillis() - NotificationManager.lastNotifyTime
+            if (millisSinceLast > 10_000) {
                 return
             }
-            if (NotificationManager.inputState.hasElapsed(13)) {
-                NotificationManager.inputState.reset()
+            if (NotificationManager.rebuildTimer.hasElapsed(13)) {
+                NotificationManager.rebuildTimer.reset()
 
                 for (q in NotificationManager.notificationQueue) {
                     q.buildComponents()

@@ -11,7 +11,7 @@ object Options : Module("ClickGuiOptions", category = ModuleCategory.Setting, en
     private val unlimitedScroll by setting("Unlimited Scroll", false)
     private val maxScroll by setting("Scroll Max", 200, 0..1000, 10) { !unlimitedScroll }
     private val smoothScroll by setting("Smooth Scroll", true)
-    val backgroundColor by color("Color", ArgbColor(50, 130, 255))
+    val accentColor by color("Color", ArgbColor(50, 130, 255))
     val highlightColor by color("Highlight Color", ArgbColor(255, 255, 255, 100))
     val gui = HoverText
     val Options get() = this

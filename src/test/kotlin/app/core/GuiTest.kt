@@ -64,12 +64,12 @@ class GuiTest {
         val alive = r.entries[2] as ToggleButton
         try {
             game.click(230, 100); frames(60)
-            assertTrue(HudRenderer.commandSnapshot.filterIsInstance<GradientRect>().any { it.y == 90f && it.color1 == Options.backgroundColor.withBlue(255).argb })
+            assertTrue(HudRenderer.commandSnapshot.filterIsInstance<GradientRect>().any { it.y == 90f && it.color1 == Options.accentColor.withBlue(255).argb })
             game.click(230, 100, 1); frames()
             game.click(230, 150); frames()
             assertEquals(true, alive.setting.value); assertEquals(8f, alive.value)
             game.click(230, 166); frames(2)
-            assertEquals(Options.backgroundColor.argb, HudRenderer.commandSnapshot.filterIsInstance<TextLabel>().first { it.text == "Bind NONE" }.color)
+            assertEquals(Options.accentColor.argb, HudRenderer.commandSnapshot.filterIsInstance<TextLabel>().first { it.text == "Bind NONE" }.color)
             game.pressKey(Keyboard.KEY_LCONTROL); frames(2)
             assertTrue("Bind LCTRL" in labels())
         } finally { AutoRespawn.disable(); AutoRespawn.key = 0; alive.setting.reset(); r.isSelected = false }

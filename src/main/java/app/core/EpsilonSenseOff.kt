@@ -1,7 +1,7 @@
 package app.core
 
 // True while the logo is in any mode other than EpsilonSense.
-object EpsilonSenseActive : () -> Boolean {
+object EpsilonSenseOff : () -> Boolean {
     /**
      * Reads the mode on every call, so setting changes apply immediately.
      */

@@ -1,7 +1,7 @@
 package app.core
 
 // True while the logo is in any mode other than EpsilonSense.
-object EpsilonSenseActiveCheck : () -> Boolean {
+object EpsilonSenseOffCheck : () -> Boolean {
     override fun invoke(): Boolean {
         // Reads the mode on every call, so setting changes apply immediately.
         return modeOf(LogoModule) != HudMode.EpsilonSense

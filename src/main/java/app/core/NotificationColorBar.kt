@@ -9,12 +9,12 @@ import org.lwjgl.opengl.GL11
  * Draws a bar two units tall from the notification's slot to the right screen edge, with its lower
  * edge at scaledHeight - height - padding.
  */
-class NotificationOutline(
+class NotificationColorBar(
     private val notification: Notification,
     val slotIndex: Float,
     val slotSpacing: Float,
     private val resolution: ScaledResolution,
-    val colorIndex: Ref.IntRef) : Action {
+    val colorRef: Ref.IntRef) : Action {
 
     override fun run() {
         // Each slot moves the left edge right by slotSpacing. For example, x=10, slot 2 and
@@ -50,7 +50,7 @@ class NotificationOutline(
         // rectangle.
         val pos = arrayOf(pos1, pos2, pos4, pos3) // render quad
         // The color is read once, so all four vertices share the current color.
-        val rgb = colorIndex.element
+        val rgb = colorRef.element
         GlState.setTexture2D(false)
         GlState.setBlend(true)
         GlState.setSmoothShading(true)
