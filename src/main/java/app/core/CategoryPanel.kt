@@ -7,7 +7,7 @@ import net.minecraft.util.math.MathHelper
  * Panel for one ModuleCategory; resizable chooses whether it is swapped within
  * HudEditorScreen.hudElements or ModuleEditorScreen.elements when dragged.
  */
-class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, override var count: Int = 0, override var offset: Int, override var length: Int, private val resizable: Boolean = false): ListedConfigExt {
+class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, override var count: Int = 0, override var offset: Int, override var length: Int, private val resizable: Boolean = false): CollapsibleRowParent {
     override var isSelected: Boolean = true
     override var entries: MutableList<Responder> = mutableListOf<Responder>()
     override var visibleChildren: List<Responder> = listOf<Responder>()
@@ -154,11 +154,11 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
         if (button == 1 && isWithin(mouseX, mouseY)){
             isSelected = !isSelected
             // Collapsing also clears isSelected on every child; expanding leaves children as they
-            // were. Every entry must be a ListedConfigExt.
+            // were. Every entry must be a CollapsibleRowParent.
             if (!isSelected){
                 entries.forEach {
                     child ->
-                    (child as ListedConfigExt).isSelected = false
+                    (child as CollapsibleRowParent).isSelected = false
                 }
             }
             return true

@@ -15,9 +15,9 @@ internal fun scissor(x1: Int, y1: Int, x2: Int, y2: Int) {
 }
 
 /** A toggle switch: track in [color], white knob [button].value (0..8) px along it. */
-class HueMarkerOutline(val x: Int, val y: Int, val color: HsvColor, val relativeX: ToggleButton, val button: ToggleButton) : Action {
+class ToggleSwitchRenderer(val x: Int, val y: Int, val color: HsvColor, val row: ToggleButton, val button: ToggleButton) : Action {
     override fun run() {
-        val cy = y + relativeX.length / 2f
+        val cy = y + row.length / 2f
         GradientRect(x + 3f, cy - 4, x + 19f, cy + 4, color.toArgb()).run()
         GradientRect(x + 4f + button.value, cy - 3, x + 10f + button.value, cy + 3, -1).run()
     }
@@ -40,8 +40,8 @@ class PickerFrameRenderer(val box: ColorPickerWidget) : Action {
     }
 }
 
-class ScissorClip(val relativeX: Int, val y: Int, val picker: EnumButton<*>) : Action {
-    override fun run() = scissor(relativeX, y, relativeX + picker.offset, y + picker.length)
+class ScissorClip(val relativeX: Int, val y: Int, val button: EnumButton<*>) : Action {
+    override fun run() = scissor(relativeX, y, relativeX + button.offset, y + button.length)
 }
 
 class ScissorReset : Action {
@@ -50,19 +50,19 @@ class ScissorReset : Action {
 
 typealias ScissorDisabler = ScissorReset
 
-/** Clips a panel row to its revealed part, from relativeY down to height. */
-class AnimatedScissorClip(val relativeX: Int, val relativeY: Int, val width: Responder, val height: Int) : Action {
-    override fun run() = scissor(relativeX, relativeY, relativeX + width.offset, height)
+/** Clips a panel row to its revealed part, from relativeY down to bottom. */
+class AnimatedScissorClip(val relativeX: Int, val relativeY: Int, val row: Responder, val bottom: Int) : Action {
+    override fun run() = scissor(relativeX, relativeY, relativeX + row.offset, bottom)
 }
 
 /** The slider knob at the filled width. */
-class ColorDotRenderer(val x: Int, val y: NumberSettingComponent<*>, val color: HsvColor, val relativeY: Int) : Action {
-    override fun run() = CircleCommand(x + y.value, relativeY + y.length - 3f, 2.5f, color.toArgb().argb, true).run()
+class ColorDotRenderer(val x: Int, val slider: NumberSettingComponent<*>, val color: HsvColor, val relativeY: Int) : Action {
+    override fun run() = CircleCommand(x + slider.value, relativeY + slider.length - 3f, 2.5f, color.toArgb().argb, true).run()
 }
 
 /** The expand marker at a module row's right end: "+" closed, "-" open. */
-class OutlinedLabelRenderer(val relativeX: Int, val scale: ModuleFrame, val relativeY: Int) : Action {
-    override fun run() = TextLabel(if (scale.isSelected) "-" else "+", relativeX + scale.offset - 9f, relativeY + scale.length / 2f - 4, -1).run()
+class ExpandMarkerRenderer(val relativeX: Int, val row: ModuleFrame, val relativeY: Int) : Action {
+    override fun run() = TextLabel(if (row.isSelected) "-" else "+", relativeX + row.offset - 9f, relativeY + row.length / 2f - 4, -1).run()
 }
 
 /** The category icon at the header's left end. */
@@ -71,6 +71,6 @@ class CategoryIconRenderer(val pn: CategoryPanel) : Action {
 }
 
 /** The accent line closing the panel at endY. */
-class RectRenderer(val x: Int, val startY: Int, val picker: CategoryPanel, val endY: Int) : Action {
-    override fun run() = GradientRect(x.toFloat(), endY.toFloat(), x + picker.offset.toFloat(), endY + 2f, DefaultGuiTheme.accentColor).run()
+class RectRenderer(val x: Int, val startY: Int, val panel: CategoryPanel, val endY: Int) : Action {
+    override fun run() = GradientRect(x.toFloat(), endY.toFloat(), x + panel.offset.toFloat(), endY + 2f, DefaultGuiTheme.accentColor).run()
 }

@@ -1,6 +1,6 @@
 package app.core
 
-internal class DragHandler(private val component: ConfigSink) {
+internal class DragHandler(private val component: GuiRect) {
     var isDragging = false
     private var dragOffsetX = 0
     private var dragOffsetY = 0

@@ -1,7 +1,7 @@
 package app.core
 
 /** A positioned GUI rectangle: index/count are x/y, offset/length width/height. */
-interface ConfigSink {
+interface GuiRect {
     var index: Int
     var count: Int
     var offset: Int
@@ -10,8 +10,8 @@ interface ConfigSink {
 }
 
 /** A row inside a panel. */
-interface Responder : ConfigSink {
-    val father: ListedConfig
+interface Responder : GuiRect {
+    val father: RowParent
     val panel: CategoryPanel
     val isEnabled: Boolean
     fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float)
@@ -20,10 +20,10 @@ interface Responder : ConfigSink {
     fun setRange(mouseX: Int, mouseY: Int, button: Int) {}
 }
 
-interface ListedConfig : ConfigSink
+interface RowParent : GuiRect
 
 /** A row container (panel or module row) with animated, collapsible children. */
-interface ListedConfigExt : ListedConfig {
+interface CollapsibleRowParent : RowParent {
     var isSelected: Boolean
     var entries: MutableList<Responder>
     var visibleChildren: List<Responder>
@@ -43,16 +43,16 @@ interface ListedConfigExt : ListedConfig {
     fun setRange(mouseX: Int, mouseY: Int, button: Int)
 }
 
-// Receiver-first forms of the ListedConfig handlers, called by PanelHelpers.
-fun onMouseClicked(c: ListedConfig, button: ControllerButton) = c.onMouseClicked(button)
-fun onMouseReleased(c: ListedConfig, state: Int) = c.onMouseReleased(state)
-fun onMouseMoved(c: ListedConfig, mouseY: Int) = c.onMouseMoved(mouseY)
-fun onMouseDragged(c: ListedConfig, x: Int, y: Int, button: Int) = c.onMouseDragged(x, y, button)
-fun onKeyTyped(c: ListedConfig, typedChar: Char, keyCode: Int) = c.onKeyTyped(typedChar, keyCode)
-fun onMouseScrolled(c: ListedConfig, x: Int, y: Int, scroll: Float) = c.onMouseScrolled(x, y, scroll)
-fun onMousePressed(c: ListedConfig, x: Int, y: Int, button: Int) = c.onMousePressed(x, y, button)
-fun isHovered(c: ListedConfig, x: Int, y: Int, hovered: Boolean) = c.isHoovered(x, y, hovered)
-fun canBeFocused(c: ListedConfig) = c.canBeFocused()
+// Receiver-first forms of the RowParent handlers, called by PanelHelpers.
+fun onMouseClicked(c: RowParent, button: ControllerButton) = c.onMouseClicked(button)
+fun onMouseReleased(c: RowParent, state: Int) = c.onMouseReleased(state)
+fun onMouseMoved(c: RowParent, mouseY: Int) = c.onMouseMoved(mouseY)
+fun onMouseDragged(c: RowParent, x: Int, y: Int, button: Int) = c.onMouseDragged(x, y, button)
+fun onKeyTyped(c: RowParent, typedChar: Char, keyCode: Int) = c.onKeyTyped(typedChar, keyCode)
+fun onMouseScrolled(c: RowParent, x: Int, y: Int, scroll: Float) = c.onMouseScrolled(x, y, scroll)
+fun onMousePressed(c: RowParent, x: Int, y: Int, button: Int) = c.onMousePressed(x, y, button)
+fun isHovered(c: RowParent, x: Int, y: Int, hovered: Boolean) = c.isHoovered(x, y, hovered)
+fun canBeFocused(c: RowParent) = c.canBeFocused()
 
 class ControllerButton
 interface Marker
@@ -62,7 +62,7 @@ interface HasGroup<T> {
     val group get() = setting
 }
 interface HasBlend { val fader: AnimatedFloat }
-interface SizeListener { fun onSizeChanged(mouseX: Int, mouseY: Int) }
+interface HoverListener { fun onHovered(mouseX: Int, mouseY: Int) }
 
 /** Hover fade: value eases toward 64 while hovered, else toward 0. */
 class AnimatedFloat {
@@ -71,7 +71,7 @@ class AnimatedFloat {
 }
 
 /** Base of every ClickGUI widget. */
-abstract class GuiButton : ConfigSink {
+abstract class GuiButton : GuiRect {
     override var index = 0
     override var count = 0
     override var offset = 0

@@ -73,11 +73,11 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         val circleX = booleanButton.index
         val circleY = booleanButton.count
         HudRenderer.queue(
-            HueMarkerOutline(
+            ToggleSwitchRenderer(
                 x = circleX,
                 y = circleY,
                 color = selectedColor,
-                relativeX = booleanButton,
+                row = booleanButton,
                 button = booleanButton
             )
         )
@@ -358,7 +358,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 ScissorClip(
                     relativeX = enumButton.index,
                     y = enumButton.count,
-                    picker = enumButton,
+                    button = enumButton,
                 )
             )
             HudRenderer.queue(
@@ -470,7 +470,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         HudRenderer.queue(
             ColorDotRenderer(
                 x = baseX,
-                y = numberSlider,
+                slider = numberSlider,
                 color = colInt,
                 relativeY = currentY,
             )
@@ -529,9 +529,9 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
         if (moduleButton.entries.size > 3) {
             HudRenderer.queue(
-                OutlinedLabelRenderer(
+                ExpandMarkerRenderer(
                     relativeX = moduleButton.index,
-                    scale = moduleButton,
+                    row = moduleButton,
                     relativeY = moduleButton.count,
                 )
             )
@@ -586,7 +586,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 RectRenderer(
                     x = scrollX,
                     startY = scrollY,
-                    picker = panel,
+                    panel = panel,
                     endY = maxScroll,
                 )
             )
@@ -621,7 +621,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
     }
 
     private fun renderChildren(
-        container: ListedConfigExt,
+        container: CollapsibleRowParent,
         mouseX: Int, mouseY: Int, partialTicks: Float,
         panel: CategoryPanel,
     ) {
@@ -647,7 +647,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 // A closed list shrinks only when no nested list still has revealed height. Nested
                 // lists therefore collapse first, and the outer list stays open until they are
                 // done.
-                val shouldReset = children.none { it is ListedConfigExt && it.selectedIndex != 0 }
+                val shouldReset = children.none { it is CollapsibleRowParent && it.selectedIndex != 0 }
                 if (shouldReset) container.selectedIndex = AnimationUtil.stepTowardsDouble(0.0, container.selectedIndex.toDouble(), 0.2).toInt()
             }
             when {
@@ -686,7 +686,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 // Each AnimatedScissorClip queued here is paired with the ScissorDisabler queued
                 // after the child under the same condition. Both must stay under the same
                 // condition.
-                if (shouldRender) HudRenderer.queue(AnimatedScissorClip(relativeX = startX, relativeY = startY, width = child, height = endY))
+                if (shouldRender) HudRenderer.queue(AnimatedScissorClip(relativeX = startX, relativeY = startY, row = child, bottom = endY))
                 if (shouldRender) {
                     child.setScale(mouseX, mouseY, partialTicks)
                     if (Options.isScaledHover) {
@@ -702,7 +702,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                         val minY = (centerY - ((centerY - startY) * scale)).toInt()
                         val maxX = ceil(centerX - ((centerX - (startX + child.offset)) * scale)).toInt()
                         val maxY = ceil(centerY - ((centerY - endY) * scale)).toInt()
-                        if (child is SizeListener && HudRenderer.isPointInBounds(mouseX, mouseY, minX, minY, maxX, maxY)) child.onSizeChanged(mouseX, mouseY)
+                        if (child is HoverListener && HudRenderer.isPointInBounds(mouseX, mouseY, minX, minY, maxX, maxY)) child.onHovered(mouseX, mouseY)
                     }
                 }
                 // A partly revealed child takes only the height still revealed. With selectedIndex
@@ -714,7 +714,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 if (shouldRender) HudRenderer.queue(ScissorDisabler())
                 // The recursion runs after cursorY has moved past this row, so nested rows are
                 // placed directly beneath their parent row.
-                if (child is ListedConfigExt) renderChildren(child, mouseX, mouseY, partialTicks, panel)
+                if (child is CollapsibleRowParent) renderChildren(child, mouseX, mouseY, partialTicks, panel)
                 panel.contentHeight = cursorY
             }
         }

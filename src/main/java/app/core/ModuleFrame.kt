@@ -1,7 +1,7 @@
 package app.core
 
 /** A module's row: left click toggles the module, right click opens its settings. */
-class ModuleFrame(val module: Module, father: ListedConfigExt, panel: CategoryPanel) : Row(father, panel), ListedConfigExt {
+class ModuleFrame(val module: Module, father: CollapsibleRowParent, panel: CategoryPanel) : Row(father, panel), CollapsibleRowParent {
     override var length = ClickGuiSettings.heightOffset
     override var isSelected = false
     override var entries: MutableList<Responder> = module.settings.mapNotNullTo(mutableListOf()) { widget(it) }

@@ -3,37 +3,37 @@ package app.core
 /**
  * Only entries whose isEnabled is true are kept, in their original order.
  */
-fun ListedConfigExt.updateVisibleChildren() {
+fun CollapsibleRowParent.updateVisibleChildren() {
     visibleChildren = entries.filter(Responder::isEnabled)
 }
 /**
- * Each forwarder casts the receiver to ListedConfig, which throws ClassCastException if it isn't
+ * Each forwarder casts the receiver to RowParent, which throws ClassCastException if it isn't
  * one, and hands off to the top-level overload of the same name.
  */
-fun ListedConfigExt.onMouseClicked(button: ControllerButton) {
-    onMouseClicked(this as ListedConfig, button)
+fun CollapsibleRowParent.onMouseClicked(button: ControllerButton) {
+    onMouseClicked(this as RowParent, button)
 }
-fun ListedConfigExt.onMouseReleased(button: Int) {
-    onMouseReleased(this as ListedConfig, button)
+fun CollapsibleRowParent.onMouseReleased(button: Int) {
+    onMouseReleased(this as RowParent, button)
 }
-fun ListedConfigExt.onMouseMoved(mouseX: Int) {
-    onMouseMoved(this as ListedConfig, mouseX)
+fun CollapsibleRowParent.onMouseMoved(mouseX: Int) {
+    onMouseMoved(this as RowParent, mouseX)
 }
-fun ListedConfigExt.onMouseDragged(mouseX: Int, mouseY: Int, button: Int) {
-    onMouseDragged(this as ListedConfig, mouseX, mouseY, button)
+fun CollapsibleRowParent.onMouseDragged(mouseX: Int, mouseY: Int, button: Int) {
+    onMouseDragged(this as RowParent, mouseX, mouseY, button)
 }
-fun ListedConfigExt.onKeyTyped(typedChar: Char, keyCode: Int): Boolean {
-    return onKeyTyped(this as ListedConfig, typedChar, keyCode)
+fun CollapsibleRowParent.onKeyTyped(typedChar: Char, keyCode: Int): Boolean {
+    return onKeyTyped(this as RowParent, typedChar, keyCode)
 }
-fun ListedConfigExt.onMouseScrolled(mouseX: Int, mouseY: Int, delta: Float) {
-    onMouseScrolled(this as ListedConfig, mouseX, mouseY,delta)
+fun CollapsibleRowParent.onMouseScrolled(mouseX: Int, mouseY: Int, delta: Float) {
+    onMouseScrolled(this as RowParent, mouseX, mouseY,delta)
 }
-fun ListedConfigExt.onMousePressed(mouseX: Int, mouseY: Int, button: Int): Boolean {
-    return onMousePressed(this as ListedConfig, mouseX, mouseY, button)
+fun CollapsibleRowParent.onMousePressed(mouseX: Int, mouseY: Int, button: Int): Boolean {
+    return onMousePressed(this as RowParent, mouseX, mouseY, button)
 }
-fun ListedConfigExt.isHovered(mouseX: Int, mouseY: Int, hovered: Boolean): Boolean {
-    return isHovered(this as ListedConfig, mouseX, mouseY, hovered)
+fun CollapsibleRowParent.isHovered(mouseX: Int, mouseY: Int, hovered: Boolean): Boolean {
+    return isHovered(this as RowParent, mouseX, mouseY, hovered)
 }
-fun ListedConfigExt.canBeFocused(): Boolean {
-    return canBeFocused(this as ListedConfig)
+fun CollapsibleRowParent.canBeFocused(): Boolean {
+    return canBeFocused(this as RowParent)
 }

@@ -1,14 +1,14 @@
 package app.core
 
-class SettingButton(override var father: ListedConfig, override val setting: AbstractSetting<() -> Unit>, override var index: Int = father.index, override var count: Int = father.count, override var length: Int = father.length, override var offset: Int = father.offset, override val panel: CategoryPanel):
-    AbstractBoundedElement(),Responder,HasGroup<()->Unit>,HasBlend,SizeListener {
+class SettingButton(override var father: RowParent, override val setting: AbstractSetting<() -> Unit>, override var index: Int = father.index, override var count: Int = father.count, override var length: Int = father.length, override var offset: Int = father.offset, override val panel: CategoryPanel):
+    AbstractBoundedElement(),Responder,HasGroup<()->Unit>,HasBlend,HoverListener {
     override val title: String
         get() = setting.description
     override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
         HudRenderer.currentTheme.render(this,mouseX,mouseY,partialTicks)
     }
 
-    override fun onSizeChanged(mouseX: Int, mouseY: Int) {
+    override fun onHovered(mouseX: Int, mouseY: Int) {
         // Only a non-empty title replaces the shared HUD description while hovered.
         if (isWithin(mouseX,mouseY) && title != ""){
             HudManager.gui.description = title

@@ -5,7 +5,7 @@ import app.core.WorldHelper.previous
 import org.lwjgl.input.Keyboard
 
 /** A panel-wide row of a ModuleFrame. */
-abstract class Row(override val father: ListedConfig, override val panel: CategoryPanel) : GuiButton(), Responder {
+abstract class Row(override val father: RowParent, override val panel: CategoryPanel) : GuiButton(), Responder {
     override var offset: Int
         get() = panel.offset
         set(_) {}
@@ -14,18 +14,18 @@ abstract class Row(override val father: ListedConfig, override val panel: Catego
     fun hit(mouseX: Int, mouseY: Int) = isEnabled && isWithin(mouseX, mouseY) && panel.isMouseOverContent(mouseX, mouseY)
 }
 
-abstract class SettingRow<T>(override val setting: AbstractSetting<T>, father: ListedConfig, panel: CategoryPanel) : Row(father, panel), HasGroup<T> {
+abstract class SettingRow<T>(override val setting: AbstractSetting<T>, father: RowParent, panel: CategoryPanel) : Row(father, panel), HasGroup<T> {
     override val isEnabled get() = setting.isEnabled
 }
 
-class ToggleButton(setting: AbstractSetting<Boolean>, father: ListedConfig, panel: CategoryPanel) : SettingRow<Boolean>(setting, father, panel) {
+class ToggleButton(setting: AbstractSetting<Boolean>, father: RowParent, panel: CategoryPanel) : SettingRow<Boolean>(setting, father, panel) {
     var value = 0f
     override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBox(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) setting.currentValue = !setting.value }
 }
 
 /** Hue bar of a colour setting; right click opens the ColorPickerWidget. */
-class DraggableButton(setting: AbstractSetting<ArgbColor>, father: ListedConfig, panel: CategoryPanel) : SettingRow<ArgbColor>(setting, father, panel) {
+class DraggableButton(setting: AbstractSetting<ArgbColor>, father: RowParent, panel: CategoryPanel) : SettingRow<ArgbColor>(setting, father, panel) {
     var value = 0f
     var isDragging = false
     override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBounds(this, mouseX, mouseY, partialTicks)
@@ -40,7 +40,7 @@ class DraggableButton(setting: AbstractSetting<ArgbColor>, father: ListedConfig,
 }
 
 /** Left click picks the next mode, right click the previous one. */
-class EnumButton<T : Enum<T>>(setting: AbstractSetting<T>, father: ListedConfig, panel: CategoryPanel) : SettingRow<T>(setting, father, panel) {
+class EnumButton<T : Enum<T>>(setting: AbstractSetting<T>, father: RowParent, panel: CategoryPanel) : SettingRow<T>(setting, father, panel) {
     override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawEnumShape(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also {
         if (it && button == 0) setting.currentValue = setting.value.next()
@@ -49,7 +49,7 @@ class EnumButton<T : Enum<T>>(setting: AbstractSetting<T>, father: ListedConfig,
 }
 
 /** Slider; the theme moves percent while isPressed. */
-class NumberSettingComponent<T>(setting: AbstractSetting<T>, father: ListedConfig, panel: CategoryPanel) : SettingRow<T>(setting, father, panel) {
+class NumberSettingComponent<T>(setting: AbstractSetting<T>, father: RowParent, panel: CategoryPanel) : SettingRow<T>(setting, father, panel) {
     var isPressed = false
     var lastClickTime = 0L
     var value = 0f
@@ -60,7 +60,7 @@ class NumberSettingComponent<T>(setting: AbstractSetting<T>, father: ListedConfi
 }
 
 /** Text field: a left click focuses it; typed keys then edit the value. */
-class StringSettingComponent(setting: AbstractSetting<String>, father: ListedConfig, panel: CategoryPanel) : SettingRow<String>(setting, father, panel) {
+class StringSettingComponent(setting: AbstractSetting<String>, father: RowParent, panel: CategoryPanel) : SettingRow<String>(setting, father, panel) {
     var isFocused = false
     override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawLine(this, mouseX, mouseY, partialTicks)
     override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = (button == 0 && hit(mouseX, mouseY)).also { isFocused = it }
@@ -76,7 +76,7 @@ class StringSettingComponent(setting: AbstractSetting<String>, father: ListedCon
 }
 
 /** Module key bind: a left click listens, the next key becomes the bind (Escape clears it). */
-class KeybindButton(val module: Module, father: ListedConfig, panel: CategoryPanel) : Row(father, panel) {
+class KeybindButton(val module: Module, father: RowParent, panel: CategoryPanel) : Row(father, panel) {
     var isListening = false
     val keyText: String get() = Keyboard.getKeyName(module.key) ?: "NONE"
     override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawFrame(this, mouseX, mouseY, partialTicks)

@@ -58,7 +58,7 @@ class GuiTest {
     fun `J66 Metro draws accent rows, expand markers, switches and key binds`() {
         open()
         val r = row(AutoRespawn)
-        val marked = HudRenderer.commandSnapshot.filterIsInstance<OutlinedLabelRenderer>().map { it.scale.module }
+        val marked = HudRenderer.commandSnapshot.filterIsInstance<ExpandMarkerRenderer>().map { it.row.module }
         assertTrue(AutoRespawn in marked)
         assertFalse(row(ModuleManager.modules.first { it.name == "AimBot" }).module in marked)
         val alive = r.entries[2] as ToggleButton
