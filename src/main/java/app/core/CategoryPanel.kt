@@ -4,11 +4,11 @@ import java.util.Collections
 import net.minecraft.util.math.MathHelper
 
 /**
- * Panel for one ModuleCategory; resizable chooses whether it is swapped within
+ * Panel for one ModuleCategory; inHudEditor chooses whether it is swapped within
  * HudEditorScreen.hudElements or ModuleEditorScreen.elements when dragged.
  */
-class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, override var count: Int = 0, override var offset: Int, override var length: Int, private val resizable: Boolean = false): CollapsibleRowParent {
-    override var isSelected: Boolean = true
+class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, override var count: Int = 0, override var offset: Int, override var length: Int, private val inHudEditor: Boolean = false): CollapsibleRowParent {
+    override var isExpanded: Boolean = true
     override var entries: MutableList<Responder> = mutableListOf<Responder>()
     override var visibleChildren: List<Responder> = listOf<Responder>()
     private var dragOffsetX = 0
@@ -19,7 +19,7 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
             // unchanged.
             field = if (value > length) length else value
         }//滑动偏移
-    var scrollTarget: Int = 0
+    var shownScroll: Int = 0
         set(value) {
             // Never above 0; the lower bound is computed while field still holds the previous
             // target.
@@ -30,12 +30,12 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
     init {
         EventManager.instance.handlers.add(this)
     }
-    override var hoverIndex = 0
-    override var selectedIndex = 0
+    override var laidOutHeight = 0
+    override var revealedHeight = 0
     override var dragging = false
-    private var clickTimer = DelayTimer()
+    private var scrollEaseTimer = DelayTimer()
     override val animation = DelayTimer2()
-    private val renderer = DragHandler(this)
+    private val dragHandler = DragHandler(this)
 
     // 设置拖动偏移量
     fun setDragOffset(x: Int, y: Int) {
@@ -59,7 +59,7 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
     val scrollBottom: Int
         get() = dragY + length + scrollLimit
     val totalHeight: Int
-        get() = dragY + scrollTarget + length
+        get() = dragY + shownScroll + length
     init {
         // Entries follow ModuleManager.modules order, keeping only this category's modules.
         ModuleManager.modules.forEach { module -> if (module.category == category) {
@@ -101,20 +101,20 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
     override val isEnabled: Boolean
         get() = this.canBeFocused()
 
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) {
         // Throttled to one step per 17 ms, so the easing pace doesn't follow the frame rate.
-        if (clickTimer.hasElapsed(17)) {
-            clickTimer.reset()
-            scrollTarget = Interpolator.stepTowardsDouble(scrollOffset.toDouble(), scrollTarget.toDouble(), 0.1).toInt()
+        if (scrollEaseTimer.hasElapsed(17)) {
+            scrollEaseTimer.reset()
+            shownScroll = Interpolator.stepTowardsDouble(scrollOffset.toDouble(), shownScroll.toDouble(), 0.1).toInt()
         }
-        renderer.drag(mouseX, mouseY)
-        length = PanelLayout.widthOffset
+        dragHandler.drag(mouseX, mouseY)
+        length = PanelLayout.headerHeight
         // Recomputed every frame before rendering, e.g. font scale 1.0 gives 45 + 55 = 100.
         offset = (45 + 55 * ClientConfig.fontMetrics.scale.value).toInt()
         HudRenderer.currentTheme.render(this, mouseX, mouseY, partialTicks)
     }
 
-    override fun unregister() {
+    override fun refreshChildren() {
         this.updateVisibleChildren()
     }
 
@@ -130,21 +130,21 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
         this.onMouseMoved(mouseX)
     }
 
-    override fun matchKey(typedChar: Char, keyCode: Int): Boolean {
+    override fun handleKey(typedChar: Char, keyCode: Int): Boolean {
         // The first child that consumes the key stops the search; later children never see it.
         entries.forEach { child ->
-            if (child.matchKey(typedChar, keyCode)) {
+            if (child.handleKey(typedChar, keyCode)) {
                 return true
             }
         }
         return false
     }
 
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean {
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int): Boolean {
         if (button == 0 && isWithin(mouseX, mouseY)) {
-            renderer.startDrag(mouseX, mouseY, button)
+            dragHandler.startDrag(mouseX, mouseY, button)
             // This panel must be in the chosen list; indexOf gives -1 otherwise and swap throws.
-            if (resizable){
+            if (inHudEditor){
                 Collections.swap(HudEditorScreen.hudElements, 0, HudEditorScreen.hudElements.indexOf(this))
             }else{
                 Collections.swap(ModuleEditorScreen.elements, 0, ModuleEditorScreen.elements.indexOf(this))
@@ -152,13 +152,13 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
             return true
         }
         if (button == 1 && isWithin(mouseX, mouseY)){
-            isSelected = !isSelected
-            // Collapsing also clears isSelected on every child; expanding leaves children as they
+            isExpanded = !isExpanded
+            // Collapsing also clears isExpanded on every child; expanding leaves children as they
             // were. Every entry must be a CollapsibleRowParent.
-            if (!isSelected){
+            if (!isExpanded){
                 entries.forEach {
                     child ->
-                    (child as CollapsibleRowParent).isSelected = false
+                    (child as CollapsibleRowParent).isExpanded = false
                 }
             }
             return true
@@ -166,11 +166,11 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
         return false
     }
 
-    override fun setRange(mouseX: Int, mouseY: Int, button: Int) {
-        renderer.stopDrag(button)
+    override fun handleRelease(mouseX: Int, mouseY: Int, button: Int) {
+        dragHandler.stopDrag(button)
         // Every child receives the release, whether or not the pointer is over it.
         entries.forEach {  child->
-            child.setRange(mouseX,mouseY,button)
+            child.handleRelease(mouseX,mouseY,button)
         }
     }
 

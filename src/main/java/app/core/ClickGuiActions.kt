@@ -62,7 +62,7 @@ class ColorDotRenderer(val x: Int, val slider: NumberSettingComponent<*>, val co
 
 /** The expand marker at a module row's right end: "+" closed, "-" open. */
 class ExpandMarkerRenderer(val relativeX: Int, val row: ModuleFrame, val relativeY: Int) : Action {
-    override fun run() = TextLabel(if (row.isSelected) "-" else "+", relativeX + row.offset - 9f, relativeY + row.length / 2f - 4, -1).run()
+    override fun run() = TextLabel(if (row.isExpanded) "-" else "+", relativeX + row.offset - 9f, relativeY + row.length / 2f - 4, -1).run()
 }
 
 /** The category icon at the header's left end. */

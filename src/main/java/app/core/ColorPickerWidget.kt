@@ -8,8 +8,8 @@ class ColorPickerWidget(
 
     override val fader = AnimatedFloat()
 
-    var pickerX = 0f
-    var pickerY = 0f
+    var shownWidth = 0f
+    var shownHeight = 0f
     private var dragging = false
 
     /**

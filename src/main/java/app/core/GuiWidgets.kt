@@ -14,33 +14,33 @@ interface Responder : GuiRect {
     val father: RowParent
     val panel: CategoryPanel
     val isEnabled: Boolean
-    fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float)
-    fun matchKey(typedChar: Char, keyCode: Int) = false
-    fun matchRange(mouseX: Int, mouseY: Int, button: Int) = false
-    fun setRange(mouseX: Int, mouseY: Int, button: Int) {}
+    fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun handleKey(typedChar: Char, keyCode: Int) = false
+    fun handleClick(mouseX: Int, mouseY: Int, button: Int) = false
+    fun handleRelease(mouseX: Int, mouseY: Int, button: Int) {}
 }
 
 interface RowParent : GuiRect
 
 /** A row container (panel or module row) with animated, collapsible children. */
 interface CollapsibleRowParent : RowParent {
-    var isSelected: Boolean
+    var isExpanded: Boolean
     var entries: MutableList<Responder>
     var visibleChildren: List<Responder>
-    var hoverIndex: Int
-    var selectedIndex: Int
+    var laidOutHeight: Int
+    var revealedHeight: Int
     var dragging: Boolean
     val animation: DelayTimer2
     val isEnabled: Boolean
-    fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float)
-    fun unregister() = updateVisibleChildren()
+    fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float)
+    fun refreshChildren() = updateVisibleChildren()
     fun setPalette(button: ControllerButton) {}
     fun setAlpha(mouseX: Int) {}
     fun setMode(mouseX: Int) {}
-    fun matchKey(typedChar: Char, keyCode: Int): Boolean
-    fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean
+    fun handleKey(typedChar: Char, keyCode: Int): Boolean
+    fun handleClick(mouseX: Int, mouseY: Int, button: Int): Boolean
     fun matchFlag(mouseX: Int, mouseY: Int, flag: Boolean) = false
-    fun setRange(mouseX: Int, mouseY: Int, button: Int)
+    fun handleRelease(mouseX: Int, mouseY: Int, button: Int)
 }
 
 // Receiver-first forms of the RowParent handlers, called by PanelHelpers.

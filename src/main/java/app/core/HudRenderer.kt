@@ -40,8 +40,8 @@ object HudRenderer {
 
         val mc = Minecraft.getMinecraft()
         when {
-            mc.currentScreen == HudEditorScreen -> HudEditorScreen.onDrag(mouseX, mouseY, partialTicks)
-            mc.currentScreen == ModuleEditorScreen -> ModuleEditorScreen.onDrag(mouseX, mouseY, partialTicks)
+            mc.currentScreen == HudEditorScreen -> HudEditorScreen.drawPanels(mouseX, mouseY, partialTicks)
+            mc.currentScreen == ModuleEditorScreen -> ModuleEditorScreen.drawPanels(mouseX, mouseY, partialTicks)
         }
 
         // Drawn after the screen drag handlers, so its commands are queued later and run later in

@@ -84,10 +84,10 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
     }
 
     override fun drawCircle(box: ColorPickerWidget, i: Int, i1: Int, f: Float) {
-        // pickerX and pickerY ease toward offset and length, and the background rectangle grows
+        // shownWidth and shownHeight ease toward offset and length, and the background rectangle grows
         // with them.
-        box.pickerX = AnimationUtil.stepTowardsFloat(box.offset.toFloat(), box.pickerX, 0.2f)
-        box.pickerY = AnimationUtil.stepTowardsFloat(box.length.toFloat(), box.pickerY, 0.2f)
+        box.shownWidth = AnimationUtil.stepTowardsFloat(box.offset.toFloat(), box.shownWidth, 0.2f)
+        box.shownHeight = AnimationUtil.stepTowardsFloat(box.length.toFloat(), box.shownHeight, 0.2f)
         // The queue order matters. The rectangle is queued between DepthClearState and
         // DepthEqualStateB, and the frame, checkerboard and glow follow under DepthEqualStateB.
         // DepthLequalStateB is queued last, so later items do not inherit the equal state.
@@ -97,8 +97,8 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             GradientRect(
                 x = box.index.toFloat(),
                 y = box.count.toFloat(),
-                xx = box.index + box.pickerX,
-                yy = box.count + box.pickerY,
+                xx = box.index + box.shownWidth,
+                yy = box.count + box.shownHeight,
                 color1 = windowColor,
             )
         )
@@ -436,7 +436,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             val newPercent = MathHelper.clamp((i - baseX).toFloat() / sliderWidth, 0f, 1f)
             numberSlider.group.percent = newPercent
         }
-        val colInt = DefaultGuiTheme.accentColor.toHsv()
+        val knobColor = DefaultGuiTheme.accentColor.toHsv()
         numberSlider.drawHoverBackground(i, i1, f)
 
         HudRenderer.queue(
@@ -471,7 +471,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             ColorDotRenderer(
                 x = baseX,
                 slider = numberSlider,
-                color = colInt,
+                color = knobColor,
                 relativeY = currentY,
             )
         )
@@ -572,9 +572,9 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 )
             )
         }
-        // cursorY starts below the header, shifted by scrollTarget, and renderChildren advances it
+        // cursorY starts below the header, shifted by shownScroll, and renderChildren advances it
         // through every row.
-        cursorY = panel.dragY + panel.scrollTarget + panel.length
+        cursorY = panel.dragY + panel.shownScroll + panel.length
         renderChildren(panel, i, i1, f, panel)
         val maxScroll = panel.maxScroll
         val scrollX = panel.dragX
@@ -592,7 +592,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             )
         }
         // While the panel is selected, 10 px fades are drawn below the header and above maxScroll.
-        if (panel.isSelected) {
+        if (panel.isExpanded) {
             HudRenderer.queue(
                 GradientRect(
                     x = scrollX.toFloat(),
@@ -636,36 +636,36 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         if (container.animation.hasTimePassed(16)) {
             // This is the full height of the list: the child count times one row height, with the
             // row height chosen by the type of the first child. For example, 5 module rows with
-            // heightOffset 20 give 100.
-            val calculatedValue = children.size * (if (children.first() is ModuleFrame) ClickGuiSettings.heightOffset else ClickGuiSettings.padding)
-            if (container.isSelected)
+            // moduleRowHeight 20 give 100.
+            val fullHeight = children.size * (if (children.first() is ModuleFrame) ClickGuiSettings.moduleRowHeight else ClickGuiSettings.settingRowHeight)
+            if (container.isExpanded)
                 // The target is 10% past the full height (110 for the example above) and is then
                 // clamped back by the `when` below. The open animation therefore stops at exactly
                 // the full height.
-                container.selectedIndex = AnimationUtil.stepTowardsDouble(calculatedValue * 1.1, container.selectedIndex.toDouble(), 0.2).toInt()
+                container.revealedHeight = AnimationUtil.stepTowardsDouble(fullHeight * 1.1, container.revealedHeight.toDouble(), 0.2).toInt()
             else {
                 // A closed list shrinks only when no nested list still has revealed height. Nested
                 // lists therefore collapse first, and the outer list stays open until they are
                 // done.
-                val shouldReset = children.none { it is CollapsibleRowParent && it.selectedIndex != 0 }
-                if (shouldReset) container.selectedIndex = AnimationUtil.stepTowardsDouble(0.0, container.selectedIndex.toDouble(), 0.2).toInt()
+                val shouldReset = children.none { it is CollapsibleRowParent && it.revealedHeight != 0 }
+                if (shouldReset) container.revealedHeight = AnimationUtil.stepTowardsDouble(0.0, container.revealedHeight.toDouble(), 0.2).toInt()
             }
             when {
-                // selectedIndex is kept within 0 to calculatedValue, so the revealed height can
+                // revealedHeight is kept within 0 to fullHeight, so the revealed height can
                 // never exceed the list or go negative.
-                container.selectedIndex > calculatedValue -> container.selectedIndex = calculatedValue
-                container.selectedIndex < 0 -> container.selectedIndex = 0
+                container.revealedHeight > fullHeight -> container.revealedHeight = fullHeight
+                container.revealedHeight < 0 -> container.revealedHeight = 0
             }
             container.animation.reset()
         }
 
-        // hoverIndex counts the pixels laid out so far in this list. The loop places children only
-        // while that count is below selectedIndex, so rows past the revealed height are skipped.
-        container.hoverIndex = 0
+        // laidOutHeight counts the pixels laid out so far in this list. The loop places children only
+        // while that count is below revealedHeight, so rows past the revealed height are skipped.
+        container.laidOutHeight = 0
         for (child in children) {
-            if (container.hoverIndex < container.selectedIndex) {
+            if (container.laidOutHeight < container.revealedHeight) {
                 // This is the revealed height still left for this child and the rows after it.
-                val i = container.selectedIndex - container.hoverIndex
+                val i = container.revealedHeight - container.laidOutHeight
                 child.index = if (container is CategoryPanel) container.dragX else container.index
                 // Rows are as wide as their list, so a button row follows the window's width.
                 child.offset = container.offset
@@ -688,7 +688,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 // condition.
                 if (shouldRender) HudRenderer.queue(AnimatedScissorClip(relativeX = startX, relativeY = startY, row = child, bottom = endY))
                 if (shouldRender) {
-                    child.setScale(mouseX, mouseY, partialTicks)
+                    child.drawElement(mouseX, mouseY, partialTicks)
                     if (Options.isScaledHover) {
                         val centerX = (DisplayUtil.scaledResolution.getScaledWidth_double() * 0.5f).toFloat()
                         val centerY = (DisplayUtil.scaledResolution.getScaledHeight_double() * 0.5f).toFloat()
@@ -705,12 +705,12 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                         if (child is HoverListener && HudRenderer.isPointInBounds(mouseX, mouseY, minX, minY, maxX, maxY)) child.onHovered(mouseX, mouseY)
                     }
                 }
-                // A partly revealed child takes only the height still revealed. With selectedIndex
+                // A partly revealed child takes only the height still revealed. With revealedHeight
                 // 50 and rows of 20, the rows take 20, 20 and 10, and the fourth row is skipped
-                // because hoverIndex has reached 50.
+                // because laidOutHeight has reached 50.
                 val consumed = if (i < child.length) i else child.length
                 cursorY += consumed
-                container.hoverIndex += consumed
+                container.laidOutHeight += consumed
                 if (shouldRender) HudRenderer.queue(ScissorDisabler())
                 // The recursion runs after cursorY has moved past this row, so nested rows are
                 // placed directly beneath their parent row.

@@ -9,33 +9,33 @@ open class ScreenBase : GuiScreen() {
 }
 
 /**
- * A screen of CategoryPanel windows, the first one on top. Drawing happens in onDrag, which
+ * A screen of CategoryPanel windows, the first one on top. Drawing happens in drawPanels, which
  * HudRenderer calls each frame while the screen is open.
  */
-abstract class PanelScreen(categories: List<ModuleCategory>, resizable: Boolean) : ScreenBase() {
-    val elements = categories.mapIndexedTo(mutableListOf()) { i, c -> CategoryPanel(c, 10 + i * 105, 10, 100, PanelLayout.widthOffset, resizable) }
+abstract class PanelScreen(categories: List<ModuleCategory>, inHudEditor: Boolean) : ScreenBase() {
+    val elements = categories.mapIndexedTo(mutableListOf()) { i, c -> CategoryPanel(c, 10 + i * 105, 10, 100, PanelLayout.headerHeight, inHudEditor) }
     var scale = 1f
 
-    fun onDrag(mouseX: Int, mouseY: Int, partialTicks: Float) {
+    fun drawPanels(mouseX: Int, mouseY: Int, partialTicks: Float) {
         val wheel = Mouse.getDWheel()
         if (wheel != 0) elements.firstOrNull { it.isMouseOverContent(mouseX, mouseY) }?.let { it.scrollOffset += wheel / 6 }
-        elements.asReversed().forEach { it.unregister(); it.setScale(mouseX, mouseY, partialTicks) }
+        elements.asReversed().forEach { it.refreshChildren(); it.drawElement(mouseX, mouseY, partialTicks) }
     }
 
     override fun mouseClicked(mouseX: Int, mouseY: Int, mouseButton: Int) {
         if (HudRenderer.focusedWidget?.mouseClicked(mouseX, mouseY, mouseButton) == true) return
-        elements.any { it.matchRange(mouseX, mouseY, mouseButton) || it.isSelected && it.entries.any { e -> e.matchRange(mouseX, mouseY, mouseButton) } }
+        elements.any { it.handleClick(mouseX, mouseY, mouseButton) || it.isExpanded && it.entries.any { e -> e.handleClick(mouseX, mouseY, mouseButton) } }
         // Clicking elsewhere closes the colour picker, except on the click that opened it.
         HudRenderer.resetFocus()
     }
 
     override fun mouseReleased(mouseX: Int, mouseY: Int, state: Int) {
         HudRenderer.focusedWidget?.mouseReleased(mouseX, mouseY, state)
-        elements.forEach { it.setRange(mouseX, mouseY, state) }
+        elements.forEach { it.handleRelease(mouseX, mouseY, state) }
     }
 
     override fun keyTyped(typedChar: Char, keyCode: Int) {
-        if (elements.none { it.matchKey(typedChar, keyCode) }) super.keyTyped(typedChar, keyCode)
+        if (elements.none { it.handleKey(typedChar, keyCode) }) super.keyTyped(typedChar, keyCode)
     }
 }
 

@@ -2,12 +2,12 @@ package app.core
 
 /** A module's row: left click toggles the module, right click opens its settings. */
 class ModuleFrame(val module: Module, father: CollapsibleRowParent, panel: CategoryPanel) : Row(father, panel), CollapsibleRowParent {
-    override var length = ClickGuiSettings.heightOffset
-    override var isSelected = false
+    override var length = ClickGuiSettings.moduleRowHeight
+    override var isExpanded = false
     override var entries: MutableList<Responder> = module.settings.mapNotNullTo(mutableListOf()) { widget(it) }
     override var visibleChildren: List<Responder> = listOf()
-    override var hoverIndex = 0
-    override var selectedIndex = 0
+    override var laidOutHeight = 0
+    override var revealedHeight = 0
     override var dragging = false
     override val animation = DelayTimer2()
     var value = 0f
@@ -21,7 +21,7 @@ class ModuleFrame(val module: Module, father: CollapsibleRowParent, panel: Categ
     private fun widget(s: AbstractSetting<*>): Responder? {
         val v = s.value
         return when {
-            s is ButtonSetting -> SettingButton(this, s, length = ClickGuiSettings.padding, panel = panel)
+            s is ButtonSetting -> SettingButton(this, s, length = ClickGuiSettings.settingRowHeight, panel = panel)
             v is Boolean -> ToggleButton(s as AbstractSetting<Boolean>, this, panel)
             v is Enum<*> -> EnumButton(s as AbstractSetting<ModuleCategory>, this, panel)
             v is String -> StringSettingComponent(s as AbstractSetting<String>, this, panel)
@@ -31,20 +31,20 @@ class ModuleFrame(val module: Module, father: CollapsibleRowParent, panel: Categ
         }
     }
 
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
-        unregister()
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) {
+        refreshChildren()
         HudRenderer.currentTheme.drawModuleButton(this, mouseX, mouseY, partialTicks)
     }
 
-    override fun matchKey(typedChar: Char, keyCode: Int) = isSelected && entries.any { it.matchKey(typedChar, keyCode) }
+    override fun handleKey(typedChar: Char, keyCode: Int) = isExpanded && entries.any { it.handleKey(typedChar, keyCode) }
 
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean {
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int): Boolean {
         if (hit(mouseX, mouseY)) {
-            if (button == 0) module.toggle() else if (button == 1) isSelected = !isSelected
+            if (button == 0) module.toggle() else if (button == 1) isExpanded = !isExpanded
             return true
         }
-        return isSelected && entries.any { it.matchRange(mouseX, mouseY, button) }
+        return isExpanded && entries.any { it.handleClick(mouseX, mouseY, button) }
     }
 
-    override fun setRange(mouseX: Int, mouseY: Int, button: Int) = entries.forEach { it.setRange(mouseX, mouseY, button) }
+    override fun handleRelease(mouseX: Int, mouseY: Int, button: Int) = entries.forEach { it.handleRelease(mouseX, mouseY, button) }
 }

@@ -43,9 +43,9 @@ val ThemeUpdateAction = { HudRenderer.currentTheme = ThemeManager.currentTheme!!
 
 /** Row and header heights of the ClickGUI. */
 object ClickGuiSettings {
-    const val heightOffset = 20
-    const val padding = 16
-    const val widthOffset = 20
+    const val moduleRowHeight = 20
+    const val settingRowHeight = 16
+    const val headerHeight = 20
 }
 
 typealias PanelLayout = ClickGuiSettings

@@ -4,7 +4,7 @@ class SettingButton(override var father: RowParent, override val setting: Abstra
     AbstractBoundedElement(),Responder,HasGroup<()->Unit>,HasBlend,HoverListener {
     override val title: String
         get() = setting.description
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) {
         HudRenderer.currentTheme.render(this,mouseX,mouseY,partialTicks)
     }
 
@@ -17,7 +17,7 @@ class SettingButton(override var father: RowParent, override val setting: Abstra
 
     override val isEnabled: Boolean
         get() = setting.isEnabled
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean {
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int): Boolean {
         // Presses inside the button but outside the panel's content area are ignored. Any button
         // is consumed here, but only button 0 runs the action.
         if (this.setting.isEnabled && this.isWithin(mouseX, mouseY) && panel.isMouseOverContent(mouseX, mouseY)) {
@@ -29,6 +29,6 @@ class SettingButton(override var father: RowParent, override val setting: Abstra
         return false
     }
     override val fader: AnimatedFloat
-        get() = tooltipState
-    private val tooltipState = AnimatedFloat()
+        get() = hoverFade
+    private val hoverFade = AnimatedFloat()
 }

@@ -9,7 +9,7 @@ abstract class Row(override val father: RowParent, override val panel: CategoryP
     override var offset: Int
         get() = panel.offset
         set(_) {}
-    override var length = ClickGuiSettings.padding
+    override var length = ClickGuiSettings.settingRowHeight
     override val isEnabled get() = true
     fun hit(mouseX: Int, mouseY: Int) = isEnabled && isWithin(mouseX, mouseY) && panel.isMouseOverContent(mouseX, mouseY)
 }
@@ -20,29 +20,29 @@ abstract class SettingRow<T>(override val setting: AbstractSetting<T>, father: R
 
 class ToggleButton(setting: AbstractSetting<Boolean>, father: RowParent, panel: CategoryPanel) : SettingRow<Boolean>(setting, father, panel) {
     var value = 0f
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBox(this, mouseX, mouseY, partialTicks)
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) setting.currentValue = !setting.value }
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBox(this, mouseX, mouseY, partialTicks)
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) setting.currentValue = !setting.value }
 }
 
 /** Hue bar of a colour setting; right click opens the ColorPickerWidget. */
 class DraggableButton(setting: AbstractSetting<ArgbColor>, father: RowParent, panel: CategoryPanel) : SettingRow<ArgbColor>(setting, father, panel) {
     var value = 0f
     var isDragging = false
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBounds(this, mouseX, mouseY, partialTicks)
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also {
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawBounds(this, mouseX, mouseY, partialTicks)
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also {
         if (it && button == 0) isDragging = true
         if (it && button == 1) {
             HudRenderer.focusedWidget = ColorPickerWidget(setting).apply { index = mouseX; count = mouseY }
             HudRenderer.suppressClear = true
         }
     }
-    override fun setRange(mouseX: Int, mouseY: Int, button: Int) { isDragging = false }
+    override fun handleRelease(mouseX: Int, mouseY: Int, button: Int) { isDragging = false }
 }
 
 /** Left click picks the next mode, right click the previous one. */
 class EnumButton<T : Enum<T>>(setting: AbstractSetting<T>, father: RowParent, panel: CategoryPanel) : SettingRow<T>(setting, father, panel) {
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawEnumShape(this, mouseX, mouseY, partialTicks)
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also {
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawEnumShape(this, mouseX, mouseY, partialTicks)
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also {
         if (it && button == 0) setting.currentValue = setting.value.next()
         if (it && button == 1) setting.currentValue = setting.value.previous()
     }
@@ -54,17 +54,17 @@ class NumberSettingComponent<T>(setting: AbstractSetting<T>, father: RowParent, 
     var lastClickTime = 0L
     var value = 0f
     @Suppress("UNCHECKED_CAST")
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawNumberShape(this as NumberSettingComponent<Nothing?>, mouseX, mouseY, partialTicks)
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) isPressed = true }
-    override fun setRange(mouseX: Int, mouseY: Int, button: Int) { isPressed = false }
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawNumberShape(this as NumberSettingComponent<Nothing?>, mouseX, mouseY, partialTicks)
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) isPressed = true }
+    override fun handleRelease(mouseX: Int, mouseY: Int, button: Int) { isPressed = false }
 }
 
 /** Text field: a left click focuses it; typed keys then edit the value. */
 class StringSettingComponent(setting: AbstractSetting<String>, father: RowParent, panel: CategoryPanel) : SettingRow<String>(setting, father, panel) {
     var isFocused = false
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawLine(this, mouseX, mouseY, partialTicks)
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = (button == 0 && hit(mouseX, mouseY)).also { isFocused = it }
-    override fun matchKey(typedChar: Char, keyCode: Int): Boolean {
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawLine(this, mouseX, mouseY, partialTicks)
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int) = (button == 0 && hit(mouseX, mouseY)).also { isFocused = it }
+    override fun handleKey(typedChar: Char, keyCode: Int): Boolean {
         if (!isFocused) return false
         when {
             keyCode == Keyboard.KEY_BACK -> setting.currentValue = setting.value.dropLast(1)
@@ -79,9 +79,9 @@ class StringSettingComponent(setting: AbstractSetting<String>, father: RowParent
 class KeybindButton(val module: Module, father: RowParent, panel: CategoryPanel) : Row(father, panel) {
     var isListening = false
     val keyText: String get() = Keyboard.getKeyName(module.key) ?: "NONE"
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawFrame(this, mouseX, mouseY, partialTicks)
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) isListening = !isListening }
-    override fun matchKey(typedChar: Char, keyCode: Int): Boolean {
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) = HudRenderer.currentTheme.drawFrame(this, mouseX, mouseY, partialTicks)
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int) = hit(mouseX, mouseY).also { if (it && button == 0) isListening = !isListening }
+    override fun handleKey(typedChar: Char, keyCode: Int): Boolean {
         if (!isListening) return false
         module.key = if (keyCode == Keyboard.KEY_ESCAPE) 0 else keyCode
         isListening = false

@@ -72,7 +72,7 @@ class GuiTest {
             assertEquals(Options.accentColor.argb, HudRenderer.commandSnapshot.filterIsInstance<TextLabel>().first { it.text == "Bind NONE" }.color)
             game.pressKey(Keyboard.KEY_LCONTROL); frames(2)
             assertTrue("Bind LCTRL" in labels())
-        } finally { AutoRespawn.disable(); AutoRespawn.key = 0; alive.setting.reset(); r.isSelected = false }
+        } finally { AutoRespawn.disable(); AutoRespawn.key = 0; alive.setting.reset(); r.isExpanded = false }
     }
 
     @Test
@@ -91,7 +91,7 @@ class GuiTest {
         var runs = 0
         val m = Module("Btn", category = ModuleCategory.Combat).apply { addActionSetting(this, "Run", { runs++ }, "Runs it") }
         val combat = panel(ModuleCategory.Combat)
-        val frame = ModuleFrame(m, combat, combat).apply { isSelected = true }
+        val frame = ModuleFrame(m, combat, combat).apply { isExpanded = true }
         combat.entries.add(0, frame)
         try {
             ClientConfig.fontMetrics.scale.currentValue = 2f; open()
@@ -132,7 +132,7 @@ class GuiTest {
             game.click(650, 58); frames()
             assertFalse("Height Limit" in labels())
             dot.currentValue = DotMode.DotGod; assertTrue(GodModeCheck())
-        } finally { ClientState.settings.forEach { it.reset() }; Options.settings.forEach { it.reset() }; dot.reset(); opts.isSelected = false; row(ClientState).isSelected = false }
+        } finally { ClientState.settings.forEach { it.reset() }; Options.settings.forEach { it.reset() }; dot.reset(); opts.isExpanded = false; row(ClientState).isExpanded = false }
     }
 
     @Test
