@@ -63,8 +63,7 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
     init {
         // Entries follow ModuleManager.modules order, keeping only this category's modules.
         ModuleManager.modules.forEach { module -> if (module.category == category) {
-            val panel = ModuleFrame(module, this, panel = this)
-            entries.add(panel)
+            entries.add(ModuleFrame(module, this, panel = this))
         } }
     }
 

@@ -11,7 +11,7 @@ object HudOverlayRenderer: (UpdatableState) -> Unit {
 
         val sr = ScaleTracker.instance!!.scaledResolution!!
         val color = ArgbColor.withBlue(DefaultGuiTheme.Options.accentColor.argb, 255)
-        val font = GameFontRenderer as FontRenderer2
+        val font = GameFontRenderer
         val textXOff = 2.0f
         // Bottom row: screen height minus one font line, the module offset and a 2px margin. Later
         // rows stack upward from here.

@@ -13,7 +13,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
             val x = +2f
             var y = sr.scaledHeight - GameFontRenderer.getFontHeight() - HudInfoModule.getBottomOffset(HudInfoModule.instance) - 2f
             if (HudInfoModule.getShowHeader(HudInfoModule.instance)) {
-                (state as AsyncRenderState).elements().add(
+                state.elements().add(
                     TextLabel(
                         text = HudInfoModule.getHeaderText(), x = x, y = y, color = decided, scale = 1f, shadow = true,
                         font = GameFontRenderer
@@ -22,7 +22,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
                 y -= 10f
             }
             if (HudInfoModule.getShowWatermark(HudInfoModule.instance)) {
-                (state as AsyncRenderState).elements().add(
+                state.elements().add(
                     TextLabel(
                         text = "\u00a7f" + HudInfoModule.getWatermarkName(HudInfoModule.instance) + "\u00a7r [\u00a7f" + HudInfoModule.getWatermarkTag(HudInfoModule.instance) + "\u00a7r]",
                         x = x, y = y, color = decided, scale = 1f, shadow = true, font = GameFontRenderer
@@ -51,7 +51,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
                             HudInfoModule.instance
                         )
                         else effectLine * 10f
-                    (state as AsyncRenderState).elements().add(
+                    state.elements().add(
                         TextLabel(
                             text = text,
                             x = tx, y = ty + yOff,
@@ -67,7 +67,6 @@ object HudRenderAction : (UpdatableState) -> Unit {
                 }
             }
             if (HudInfoModule.getShowInfoList(HudInfoModule.instance)) {
-                val x0 = 0f
                 var y0 = 1f
                 val startX = HudInfoModule.getInfoListCorner(HudInfoModule.instance) == HudInfoModule.getPotionCorner(HudInfoModule.instance)
                 if (HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotRight || HudInfoModule.getInfoListCorner(HudInfoModule.instance) == Corner.BotLeft)
@@ -81,14 +80,14 @@ object HudRenderAction : (UpdatableState) -> Unit {
                 for (list in HudInfoModule.infoLines) {
                     val tx = HudInfoModule.getTextX(HudInfoModule.instance, list.text, sr, HudInfoModule.getInfoListCorner(HudInfoModule.instance))
                     if (list.color != null) {
-                        (state as AsyncRenderState).elements().add(
+                        state.elements().add(
                             TextLabel(
                                 text = list.text,
                                 x = tx - if (badge) GameFontRenderer.getStringWidth("" + list.value) else 0f,
                                 y = y0, color = decided, scale = 1f, shadow = true, font = GameFontRenderer
                             )
                         )
-                        (state as AsyncRenderState).elements().add(
+                        state.elements().add(
                             TextLabel(
                                 text = "${list.value}",
                                 x = tx + GameFontRenderer.getStringWidth(list.text) - if (badge) GameFontRenderer.getStringWidth("" + list.value) else 0f,
@@ -96,7 +95,7 @@ object HudRenderAction : (UpdatableState) -> Unit {
                             )
                         )
                     } else {
-                        (state as AsyncRenderState).elements().add(
+                        state.elements().add(
                             TextLabel(
                                 text = list.text, x = tx, y = y0, color = decided, scale = 1f, shadow = true,
                                 font = GameFontRenderer

@@ -156,7 +156,7 @@ object InfoOverlay : (UpdatableState) -> Unit {
                         ArgbColor.rgb(0xB9, 0xFF, 0x00),
                         scale,
                         false,
-                        GameFontRenderer as FontRenderer2
+                        GameFontRenderer
                     )
                 )
                 // Sizes the component from the measured text rather than the larger frame.

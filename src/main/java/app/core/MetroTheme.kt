@@ -61,21 +61,19 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             )
         )
 
-        val selectedColor = if (booleanButton.group.value as Boolean) {
+        val selectedColor = if (booleanButton.group.value) {
             DefaultGuiTheme.accentColor.toHsv()
         } else {
             dimTextColor.toHsv()
         }
 
         // value eases toward 8 when the setting is on and toward 0 when it is off.
-        booleanButton.value = AnimationUtil.stepTowardsDouble(if(booleanButton.group.value as Boolean) 8.0 else 0.0, booleanButton.value.toDouble(), 0.2).toFloat()
+        booleanButton.value = AnimationUtil.stepTowardsDouble(if(booleanButton.group.value) 8.0 else 0.0, booleanButton.value.toDouble(), 0.2).toFloat()
 
-        val circleX = booleanButton.index
-        val circleY = booleanButton.count
         HudRenderer.queue(
             ToggleSwitchRenderer(
-                x = circleX,
-                y = circleY,
+                x = booleanButton.index,
+                y = booleanButton.count,
                 color = selectedColor,
                 row = booleanButton,
                 button = booleanButton
@@ -116,17 +114,17 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 y = topLeft.y,
                 xx = bottomRight.x,
                 yy = bottomRight.y,
-                color1 = (group.value as ArgbColor).withBlue(255),
-                color2 = (group.value as ArgbColor).withBlue(255),
-                color3 = (group.value as ArgbColor).withBlue(0),
-                color4 = (group.value as ArgbColor).withBlue(0),
+                color1 = group.value.withBlue(255),
+                color2 = group.value.withBlue(255),
+                color3 = group.value.withBlue(0),
+                color4 = group.value.withBlue(0),
             )
         )
         // The marker moves down as getBlue() falls. A value of 255 puts it at the top, and 0 puts
         // it at topLeft.y + 64. A value of 51 gives (1 - 0.2) * 64 = 51.2.
         val markerPos = FloatPoint(
             topLeft.x,
-            topLeft.y + (1.0f - (group.value as ArgbColor).getBlue() / 255.0f) * 64.0f
+            topLeft.y + (1.0f - group.value.getBlue() / 255.0f) * 64.0f
         )
         HudRenderer.queue(PickerMarkerRenderer(markerPos))
     }
@@ -208,7 +206,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         colorPicker.drawHoverBackground(i, i1, f)
         val x = colorPicker.index + 3f
 
-        val hsvColor = (colorPicker.group.value as ArgbColor).toHsv()
+        val hsvColor = colorPicker.group.value.toHsv()
         val pickerWidth = colorPicker.offset - 6
 
         if (colorPicker.isDragging) {
@@ -218,12 +216,12 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             val clamped = MathHelper.clamp(newHue, 0f, 0.99f)
             val rgbInt = HsvColor(
                 clamped,
-                (colorPicker.group.value as ArgbColor).getSaturation(),
-                (colorPicker.group.value as ArgbColor).getBrightness()
+                colorPicker.group.value.getSaturation(),
+                colorPicker.group.value.getBrightness()
             ).toArgb()
             // The new colour keeps the current getBlue() value. Only hue comes from the drag,
             // while saturation and brightness are taken from the current value.
-            colorPicker.group.currentValue = rgbInt.withBlue((colorPicker.group.value as ArgbColor).getBlue())
+            colorPicker.group.currentValue = rgbInt.withBlue(colorPicker.group.value.getBlue())
         }
 
 
@@ -348,11 +346,9 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             // previous() and next() come from WorldHelper. The next name is drawn to the left of
             // the current name and the previous name to the right, all inside the clip queued
             // below.
-            val getPreviousValue = enumButton.group.value.previous()
-            val previousName = getPreviousValue.name
+            val previousName = enumButton.group.value.previous().name
 
-            val getNextValue = enumButton.group.value.next()
-            val nextName = getNextValue.name
+            val nextName = enumButton.group.value.next().name
 
             HudRenderer.queue(
                 ScissorClip(

@@ -7,33 +7,32 @@ fun CollapsibleRowParent.updateVisibleChildren() {
     visibleChildren = entries.filter(Responder::isEnabled)
 }
 /**
- * Each forwarder casts the receiver to RowParent, which throws ClassCastException if it isn't
- * one, and hands off to the top-level overload of the same name.
+ * Each forwarder hands off to the top-level overload of the same name.
  */
 fun CollapsibleRowParent.onMouseClicked(button: ControllerButton) {
-    onMouseClicked(this as RowParent, button)
+    onMouseClicked(this, button)
 }
 fun CollapsibleRowParent.onMouseReleased(button: Int) {
-    onMouseReleased(this as RowParent, button)
+    onMouseReleased(this, button)
 }
 fun CollapsibleRowParent.onMouseMoved(mouseX: Int) {
-    onMouseMoved(this as RowParent, mouseX)
+    onMouseMoved(this, mouseX)
 }
 fun CollapsibleRowParent.onMouseDragged(mouseX: Int, mouseY: Int, button: Int) {
-    onMouseDragged(this as RowParent, mouseX, mouseY, button)
+    onMouseDragged(this, mouseX, mouseY, button)
 }
 fun CollapsibleRowParent.onKeyTyped(typedChar: Char, keyCode: Int): Boolean {
-    return onKeyTyped(this as RowParent, typedChar, keyCode)
+    return onKeyTyped(this, typedChar, keyCode)
 }
 fun CollapsibleRowParent.onMouseScrolled(mouseX: Int, mouseY: Int, delta: Float) {
-    onMouseScrolled(this as RowParent, mouseX, mouseY,delta)
+    onMouseScrolled(this, mouseX, mouseY,delta)
 }
 fun CollapsibleRowParent.onMousePressed(mouseX: Int, mouseY: Int, button: Int): Boolean {
-    return onMousePressed(this as RowParent, mouseX, mouseY, button)
+    return onMousePressed(this, mouseX, mouseY, button)
 }
 fun CollapsibleRowParent.isHovered(mouseX: Int, mouseY: Int, hovered: Boolean): Boolean {
-    return isHovered(this as RowParent, mouseX, mouseY, hovered)
+    return isHovered(this, mouseX, mouseY, hovered)
 }
 fun CollapsibleRowParent.canBeFocused(): Boolean {
-    return canBeFocused(this as RowParent)
+    return canBeFocused(this)
 }
