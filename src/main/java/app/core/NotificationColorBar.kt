@@ -54,10 +54,10 @@ class NotificationColorBar(
         GlState.setTexture2D(false)
         GlState.setBlend(true)
         GlState.setSmoothShading(true)
-        GL11.glEnable(2848)
-        GL11.glHint(3154, 4354)
+        GL11.glEnable(GL11.GL_LINE_SMOOTH)
+        GL11.glHint(GL11.GL_LINE_SMOOTH_HINT, GL11.GL_NICEST)
         GlState.setCullFace(false)
-        TessellatorHolder.instance.buffer.begin(5, DefaultVertexFormats.POSITION_COLOR)
+        TessellatorHolder.instance.buffer.begin(GL11.GL_TRIANGLE_STRIP, DefaultVertexFormats.POSITION_COLOR)
 
         for (p in pos) {
             TessellatorHolder.instance
@@ -78,7 +78,7 @@ class NotificationColorBar(
         // Texture, shade model, line smoothing and culling are restored after the draw.
         GlState.setTexture2D(true)
         GlState.setSmoothShading(false)
-        GL11.glDisable(2848)
+        GL11.glDisable(GL11.GL_LINE_SMOOTH)
         GlState.setCullFace(true)
     }
 }
