@@ -117,15 +117,15 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
         this.updateVisibleChildren()
     }
 
-    override fun setPalette(button: ControllerButton) {
+    override fun onClicked(button: ControllerButton) {
         this.onMouseClicked(button)
     }
 
-    override fun setAlpha(mouseX: Int) {
+    override fun onReleased(mouseX: Int) {
         this.onMouseReleased(mouseX)
     }
 
-    override fun setMode(mouseX: Int) {
+    override fun onMoved(mouseX: Int) {
         this.onMouseMoved(mouseX)
     }
 
@@ -173,7 +173,7 @@ class CategoryPanel(val category: ModuleCategory, override var index: Int = 0, o
         }
     }
 
-    override fun matchFlag(mouseX: Int, mouseY: Int, flag: Boolean): Boolean {
+    override fun isHeaderHovered(mouseX: Int, mouseY: Int, flag: Boolean): Boolean {
         // Spans dragY to dragY + length, unlike isMouseOverContent, and is false whenever flag is
         // false.
         return mouseX >= minOf(dragX, dragX+offset) && mouseX<= maxOf(dragX,dragX+offset) && mouseY >= minOf(dragY, dragY+length) && mouseY <=  maxOf(dragY,dragY+length) && flag

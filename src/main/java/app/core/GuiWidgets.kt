@@ -34,12 +34,12 @@ interface CollapsibleRowParent : RowParent {
     val isEnabled: Boolean
     fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float)
     fun refreshChildren() = updateVisibleChildren()
-    fun setPalette(button: ControllerButton) {}
-    fun setAlpha(mouseX: Int) {}
-    fun setMode(mouseX: Int) {}
+    fun onClicked(button: ControllerButton) {}
+    fun onReleased(mouseX: Int) {}
+    fun onMoved(mouseX: Int) {}
     fun handleKey(typedChar: Char, keyCode: Int): Boolean
     fun handleClick(mouseX: Int, mouseY: Int, button: Int): Boolean
-    fun matchFlag(mouseX: Int, mouseY: Int, flag: Boolean) = false
+    fun isHeaderHovered(mouseX: Int, mouseY: Int, flag: Boolean) = false
     fun handleRelease(mouseX: Int, mouseY: Int, button: Int)
 }
 

@@ -9,10 +9,10 @@ value class ModuleRenderInfo(val module: Module) {
     val textWidth: Float
         get() = GameFontRenderer.getStringWidthScaled(displayName, 1.06f) + 1
 
-    val animTicks: Int
+    val animMillis: Int
         get() = Interpolator.elapsedMillis(module.getToggleTime())
 
     val animProgress: Double
-        get() = if (module.isEnabled()) Interpolator.easeInUnit(animTicks, 200)
-        else Interpolator.easeOutUnit(animTicks, 200)
+        get() = if (module.isEnabled()) Interpolator.easeInUnit(animMillis, 200)
+        else Interpolator.easeOutUnit(animMillis, 200)
 }
