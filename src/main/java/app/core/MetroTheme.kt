@@ -41,7 +41,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 text = "Bind " + (bindButton.keyText.replace("CONTROL", "CTRL", true).replace("MENU", "ALT", true)),
                 x = bindButton.index + 3f,
                 y = bindButton.count + (bindButton.length/2) - (Fonts.main.getHeightScaled(0.9f) / 2f),
-                color = if (bindButton.isListening) DefaultGuiTheme.backgroundColor else textColor,
+                color = if (bindButton.isListening) DefaultGuiTheme.accentColor else textColor,
                 scale = 0.9f,
             )
         )
@@ -61,33 +61,31 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             )
         )
 
-        val selectedColor = if (booleanButton.group.value as Boolean) {
-            DefaultGuiTheme.backgroundColor.toHsv()
+        val selectedColor = if (booleanButton.group.value) {
+            DefaultGuiTheme.accentColor.toHsv()
         } else {
             dimTextColor.toHsv()
         }
 
         // value eases toward 8 when the setting is on and toward 0 when it is off.
-        booleanButton.value = AnimationUtil.stepTowardsDouble(if(booleanButton.group.value as Boolean) 8.0 else 0.0, booleanButton.value.toDouble(), 0.2).toFloat()
+        booleanButton.value = AnimationUtil.stepTowardsDouble(if(booleanButton.group.value) 8.0 else 0.0, booleanButton.value.toDouble(), 0.2).toFloat()
 
-        val circleX = booleanButton.index
-        val circleY = booleanButton.count
         HudRenderer.queue(
-            HueMarkerOutline(
-                x = circleX,
-                y = circleY,
+            ToggleSwitchRenderer(
+                x = booleanButton.index,
+                y = booleanButton.count,
                 color = selectedColor,
-                relativeX = booleanButton,
+                row = booleanButton,
                 button = booleanButton
             )
         )
     }
 
     override fun drawColorPicker(box: ColorPickerWidget, i: Int, i1: Int, f: Float) {
-        // pickerX and pickerY ease toward offset and length, and the background rectangle grows
+        // shownWidth and shownHeight ease toward offset and length, and the background rectangle grows
         // with them.
-        box.pickerX = AnimationUtil.stepTowardsFloat(box.offset.toFloat(), box.pickerX, 0.2f)
-        box.pickerY = AnimationUtil.stepTowardsFloat(box.length.toFloat(), box.pickerY, 0.2f)
+        box.shownWidth = AnimationUtil.stepTowardsFloat(box.offset.toFloat(), box.shownWidth, 0.2f)
+        box.shownHeight = AnimationUtil.stepTowardsFloat(box.length.toFloat(), box.shownHeight, 0.2f)
         // The queue order matters. The rectangle is queued between DepthClearState and
         // DepthEqualState, and the frame, checkerboard and glow follow under DepthEqualState.
         // DepthLequalState is queued last, so later items do not inherit the equal state.
@@ -97,8 +95,8 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             GradientRect(
                 x = box.index.toFloat(),
                 y = box.count.toFloat(),
-                xx = box.index + box.pickerX,
-                yy = box.count + box.pickerY,
+                xx = box.index + box.shownWidth,
+                yy = box.count + box.shownHeight,
                 color1 = windowColor,
             )
         )
@@ -116,17 +114,17 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 y = topLeft.y,
                 xx = bottomRight.x,
                 yy = bottomRight.y,
-                color1 = (group.value as ArgbColor).withBlue(255),
-                color2 = (group.value as ArgbColor).withBlue(255),
-                color3 = (group.value as ArgbColor).withBlue(0),
-                color4 = (group.value as ArgbColor).withBlue(0),
+                color1 = group.value.withBlue(255),
+                color2 = group.value.withBlue(255),
+                color3 = group.value.withBlue(0),
+                color4 = group.value.withBlue(0),
             )
         )
         // The marker moves down as getBlue() falls. A value of 255 puts it at the top, and 0 puts
         // it at topLeft.y + 64. A value of 51 gives (1 - 0.2) * 64 = 51.2.
         val markerPos = FloatPoint(
             topLeft.x,
-            topLeft.y + (1.0f - (group.value as ArgbColor).getBlue() / 255.0f) * 64.0f
+            topLeft.y + (1.0f - group.value.getBlue() / 255.0f) * 64.0f
         )
         HudRenderer.queue(PickerMarkerRenderer(markerPos))
     }
@@ -208,7 +206,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         colorPicker.drawHoverBackground(i, i1, f)
         val x = colorPicker.index + 3f
 
-        val hsvColor = (colorPicker.group.value as ArgbColor).toHsv()
+        val hsvColor = colorPicker.group.value.toHsv()
         val pickerWidth = colorPicker.offset - 6
 
         if (colorPicker.isDragging) {
@@ -218,12 +216,12 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             val clamped = MathHelper.clamp(newHue, 0f, 0.99f)
             val rgbInt = HsvColor(
                 clamped,
-                (colorPicker.group.value as ArgbColor).getSaturation(),
-                (colorPicker.group.value as ArgbColor).getBrightness()
+                colorPicker.group.value.getSaturation(),
+                colorPicker.group.value.getBrightness()
             ).toArgb()
             // The new colour keeps the current getBlue() value. Only hue comes from the drag,
             // while saturation and brightness are taken from the current value.
-            colorPicker.group.currentValue = rgbInt.withBlue((colorPicker.group.value as ArgbColor).getBlue())
+            colorPicker.group.currentValue = rgbInt.withBlue(colorPicker.group.value.getBlue())
         }
 
 
@@ -348,17 +346,15 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             // previous() and next() come from WorldHelper. The next name is drawn to the left of
             // the current name and the previous name to the right, all inside the clip queued
             // below.
-            val getPreviousValue = enumButton.group.value.previous()
-            val previousName = getPreviousValue.name
+            val previousName = enumButton.group.value.previous().name
 
-            val getNextValue = enumButton.group.value.next()
-            val nextName = getNextValue.name
+            val nextName = enumButton.group.value.next().name
 
             HudRenderer.queue(
                 ScissorClip(
                     relativeX = enumButton.index,
                     y = enumButton.count,
-                    picker = enumButton,
+                    button = enumButton,
                 )
             )
             HudRenderer.queue(
@@ -436,7 +432,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
             val newPercent = MathHelper.clamp((i - baseX).toFloat() / sliderWidth, 0f, 1f)
             numberSlider.group.percent = newPercent
         }
-        val colInt = DefaultGuiTheme.backgroundColor.toHsv()
+        val knobColor = DefaultGuiTheme.accentColor.toHsv()
         numberSlider.drawHoverBackground(i, i1, f)
 
         HudRenderer.queue(
@@ -462,7 +458,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 y = numberSlider.count + numberSlider.length - 4f,
                 xx = (baseX + numberSlider.value).toFloat(),
                 yy = numberSlider.count + numberSlider.length - 2f,
-                color1 = DefaultGuiTheme.backgroundColor,
+                color1 = DefaultGuiTheme.accentColor,
             )
         )
         val currentY = numberSlider.count
@@ -470,8 +466,8 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         HudRenderer.queue(
             ColorDotRenderer(
                 x = baseX,
-                y = numberSlider,
-                color = colInt,
+                slider = numberSlider,
+                color = knobColor,
                 relativeY = currentY,
             )
         )
@@ -524,14 +520,14 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 y = moduleButton.count.toFloat(),
                 xx = (moduleButton.index + moduleButton.offset).toFloat(),
                 yy = moduleButton.count.toFloat() + moduleButton.length,
-                color1 = DefaultGuiTheme.backgroundColor.withBlue(moduleButton.value.toInt()),
+                color1 = DefaultGuiTheme.accentColor.withBlue(moduleButton.value.toInt()),
             )
         )
         if (moduleButton.entries.size > 3) {
             HudRenderer.queue(
-                OutlinedLabelRenderer(
+                ExpandMarkerRenderer(
                     relativeX = moduleButton.index,
-                    scale = moduleButton,
+                    row = moduleButton,
                     relativeY = moduleButton.count,
                 )
             )
@@ -567,14 +563,14 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         )
         if (panel.category.getIconCode().length > 0) {
             HudRenderer.queue(
-                IconRenderer2(
+                CategoryIconRenderer(
                     pn = panel,
                 )
             )
         }
-        // cursorY starts below the header, shifted by scrollTarget, and renderChildren advances it
+        // cursorY starts below the header, shifted by shownScroll, and renderChildren advances it
         // through every row.
-        cursorY = panel.dragY + panel.scrollTarget + panel.length
+        cursorY = panel.dragY + panel.shownScroll + panel.length
         renderChildren(panel, i, i1, f, panel)
         val maxScroll = panel.maxScroll
         val scrollX = panel.dragX
@@ -586,13 +582,13 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 RectRenderer(
                     x = scrollX,
                     startY = scrollY,
-                    picker = panel,
+                    panel = panel,
                     endY = maxScroll,
                 )
             )
         }
         // While the panel is selected, 10 px fades are drawn below the header and above maxScroll.
-        if (panel.isSelected) {
+        if (panel.isExpanded) {
             HudRenderer.queue(
                 GradientRect(
                     x = scrollX.toFloat(),
@@ -621,7 +617,7 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
     }
 
     private fun renderChildren(
-        container: ListedConfigExt,
+        container: CollapsibleRowParent,
         mouseX: Int, mouseY: Int, partialTicks: Float,
         panel: CategoryPanel,
     ) {
@@ -636,36 +632,36 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
         if (container.animation.hasTimePassed(16)) {
             // This is the full height of the list: the child count times one row height, with the
             // row height chosen by the type of the first child. For example, 5 module rows with
-            // heightOffset 20 give 100.
-            val calculatedValue = children.size * (if (children.first() is ModuleFrame) ClickGuiSettings.heightOffset else ClickGuiSettings.padding)
-            if (container.isSelected)
+            // moduleRowHeight 20 give 100.
+            val fullHeight = children.size * (if (children.first() is ModuleFrame) ClickGuiSettings.moduleRowHeight else ClickGuiSettings.settingRowHeight)
+            if (container.isExpanded)
                 // The target is 10% past the full height (110 for the example above) and is then
                 // clamped back by the `when` below. The open animation therefore stops at exactly
                 // the full height.
-                container.selectedIndex = AnimationUtil.stepTowardsDouble(calculatedValue * 1.1, container.selectedIndex.toDouble(), 0.2).toInt()
+                container.revealedHeight = AnimationUtil.stepTowardsDouble(fullHeight * 1.1, container.revealedHeight.toDouble(), 0.2).toInt()
             else {
                 // A closed list shrinks only when no nested list still has revealed height. Nested
                 // lists therefore collapse first, and the outer list stays open until they are
                 // done.
-                val shouldReset = children.none { it is ListedConfigExt && it.selectedIndex != 0 }
-                if (shouldReset) container.selectedIndex = AnimationUtil.stepTowardsDouble(0.0, container.selectedIndex.toDouble(), 0.2).toInt()
+                val shouldReset = children.none { it is CollapsibleRowParent && it.revealedHeight != 0 }
+                if (shouldReset) container.revealedHeight = AnimationUtil.stepTowardsDouble(0.0, container.revealedHeight.toDouble(), 0.2).toInt()
             }
             when {
-                // selectedIndex is kept within 0 to calculatedValue, so the revealed height can
+                // revealedHeight is kept within 0 to fullHeight, so the revealed height can
                 // never exceed the list or go negative.
-                container.selectedIndex > calculatedValue -> container.selectedIndex = calculatedValue
-                container.selectedIndex < 0 -> container.selectedIndex = 0
+                container.revealedHeight > fullHeight -> container.revealedHeight = fullHeight
+                container.revealedHeight < 0 -> container.revealedHeight = 0
             }
             container.animation.reset()
         }
 
-        // hoverIndex counts the pixels laid out so far in this list. The loop places children only
-        // while that count is below selectedIndex, so rows past the revealed height are skipped.
-        container.hoverIndex = 0
+        // laidOutHeight counts the pixels laid out so far in this list. The loop places children only
+        // while that count is below revealedHeight, so rows past the revealed height are skipped.
+        container.laidOutHeight = 0
         for (child in children) {
-            if (container.hoverIndex < container.selectedIndex) {
+            if (container.laidOutHeight < container.revealedHeight) {
                 // This is the revealed height still left for this child and the rows after it.
-                val i = container.selectedIndex - container.hoverIndex
+                val i = container.revealedHeight - container.laidOutHeight
                 child.index = if (container is CategoryPanel) container.dragX else container.index
                 // Rows are as wide as their list, so a button row follows the window's width.
                 child.offset = container.offset
@@ -686,9 +682,9 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                 // Each AnimatedScissorClip queued here is paired with the ScissorDisabler queued
                 // after the child under the same condition. Both must stay under the same
                 // condition.
-                if (shouldRender) HudRenderer.queue(AnimatedScissorClip(relativeX = startX, relativeY = startY, width = child, height = endY))
+                if (shouldRender) HudRenderer.queue(AnimatedScissorClip(relativeX = startX, relativeY = startY, row = child, bottom = endY))
                 if (shouldRender) {
-                    child.setScale(mouseX, mouseY, partialTicks)
+                    child.drawElement(mouseX, mouseY, partialTicks)
                     if (Options.isScaledHover) {
                         val centerX = (DisplayUtil.scaledResolution.getScaledWidth_double() * 0.5f).toFloat()
                         val centerY = (DisplayUtil.scaledResolution.getScaledHeight_double() * 0.5f).toFloat()
@@ -702,19 +698,19 @@ object MetroTheme : ScreenBase(), ShapeDrawer {
                         val minY = (centerY - ((centerY - startY) * scale)).toInt()
                         val maxX = ceil(centerX - ((centerX - (startX + child.offset)) * scale)).toInt()
                         val maxY = ceil(centerY - ((centerY - endY) * scale)).toInt()
-                        if (child is SizeListener && HudRenderer.isPointInBounds(mouseX, mouseY, minX, minY, maxX, maxY)) child.onSizeChanged(mouseX, mouseY)
+                        if (child is HoverListener && HudRenderer.isPointInBounds(mouseX, mouseY, minX, minY, maxX, maxY)) child.onHovered(mouseX, mouseY)
                     }
                 }
-                // A partly revealed child takes only the height still revealed. With selectedIndex
+                // A partly revealed child takes only the height still revealed. With revealedHeight
                 // 50 and rows of 20, the rows take 20, 20 and 10, and the fourth row is skipped
-                // because hoverIndex has reached 50.
+                // because laidOutHeight has reached 50.
                 val consumed = if (i < child.length) i else child.length
                 cursorY += consumed
-                container.hoverIndex += consumed
+                container.laidOutHeight += consumed
                 if (shouldRender) HudRenderer.queue(ScissorDisabler())
                 // The recursion runs after cursorY has moved past this row, so nested rows are
                 // placed directly beneath their parent row.
-                if (child is ListedConfigExt) renderChildren(child, mouseX, mouseY, partialTicks, panel)
+                if (child is CollapsibleRowParent) renderChildren(child, mouseX, mouseY, partialTicks, panel)
                 panel.contentHeight = cursorY
             }
         }

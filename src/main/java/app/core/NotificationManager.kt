@@ -7,7 +7,7 @@ object NotificationManager : ListenerQueue {
 
     @JvmStatic
     var lastNotifyTime = System.currentTimeMillis()
-    val inputState = DelayTimer()
+    val rebuildTimer = DelayTimer()
 
     init {
         listen<Render2DEvent>(priority = 0, isReceivingCancelledEvents = false, NotificationDispatchListener())

@@ -1,14 +1,14 @@
 package app.core
 
-class SettingButton(override var father: ListedConfig, override val setting: AbstractSetting<() -> Unit>, override var index: Int = father.index, override var count: Int = father.count, override var length: Int = father.length, override var offset: Int = father.offset, override val panel: CategoryPanel):
-    AbstractBoundedElement(),Responder,HasGroup<()->Unit>,HasBlend,SizeListener {
+class SettingButton(override var father: RowParent, override val setting: AbstractSetting<() -> Unit>, override var index: Int = father.index, override var count: Int = father.count, override var length: Int = father.length, override var offset: Int = father.offset, override val panel: CategoryPanel):
+    AbstractBoundedElement(),Responder,HasGroup<()->Unit>,HasBlend,HoverListener {
     override val title: String
         get() = setting.description
-    override fun setScale(mouseX: Int, mouseY: Int, partialTicks: Float) {
+    override fun drawElement(mouseX: Int, mouseY: Int, partialTicks: Float) {
         HudRenderer.currentTheme.render(this,mouseX,mouseY,partialTicks)
     }
 
-    override fun onSizeChanged(mouseX: Int, mouseY: Int) {
+    override fun onHovered(mouseX: Int, mouseY: Int) {
         // Only a non-empty title replaces the shared HUD description while hovered.
         if (isWithin(mouseX,mouseY) && title != ""){
             HudManager.gui.description = title
@@ -17,7 +17,7 @@ class SettingButton(override var father: ListedConfig, override val setting: Abs
 
     override val isEnabled: Boolean
         get() = setting.isEnabled
-    override fun matchRange(mouseX: Int, mouseY: Int, button: Int): Boolean {
+    override fun handleClick(mouseX: Int, mouseY: Int, button: Int): Boolean {
         // Presses inside the button but outside the panel's content area are ignored. Any button
         // is consumed here, but only button 0 runs the action.
         if (this.setting.isEnabled && this.isWithin(mouseX, mouseY) && panel.isMouseOverContent(mouseX, mouseY)) {
@@ -29,6 +29,6 @@ class SettingButton(override var father: ListedConfig, override val setting: Abs
         return false
     }
     override val fader: AnimatedFloat
-        get() = tooltipState
-    private val tooltipState = AnimatedFloat()
+        get() = hoverFade
+    private val hoverFade = AnimatedFloat()
 }

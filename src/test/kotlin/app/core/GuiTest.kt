@@ -58,21 +58,21 @@ class GuiTest {
     fun `J66 Metro draws accent rows, expand markers, switches and key binds`() {
         open()
         val r = row(AutoRespawn)
-        val marked = HudRenderer.commandSnapshot.filterIsInstance<OutlinedLabelRenderer>().map { it.scale.module }
+        val marked = HudRenderer.commandSnapshot.filterIsInstance<ExpandMarkerRenderer>().map { it.row.module }
         assertTrue(AutoRespawn in marked)
         assertFalse(row(ModuleManager.modules.first { it.name == "AimBot" }).module in marked)
         val alive = r.entries[2] as ToggleButton
         try {
             game.click(230, 100); frames(60)
-            assertTrue(HudRenderer.commandSnapshot.filterIsInstance<GradientRect>().any { it.y == 90f && it.color1 == Options.backgroundColor.withBlue(255).argb })
+            assertTrue(HudRenderer.commandSnapshot.filterIsInstance<GradientRect>().any { it.y == 90f && it.color1 == Options.accentColor.withBlue(255).argb })
             game.click(230, 100, 1); frames()
             game.click(230, 150); frames()
             assertEquals(true, alive.setting.value); assertEquals(8f, alive.value)
             game.click(230, 166); frames(2)
-            assertEquals(Options.backgroundColor.argb, HudRenderer.commandSnapshot.filterIsInstance<TextLabel>().first { it.text == "Bind NONE" }.color)
+            assertEquals(Options.accentColor.argb, HudRenderer.commandSnapshot.filterIsInstance<TextLabel>().first { it.text == "Bind NONE" }.color)
             game.pressKey(Keyboard.KEY_LCONTROL); frames(2)
             assertTrue("Bind LCTRL" in labels())
-        } finally { AutoRespawn.disable(); AutoRespawn.key = 0; alive.setting.reset(); r.isSelected = false }
+        } finally { AutoRespawn.disable(); AutoRespawn.key = 0; alive.setting.reset(); r.isExpanded = false }
     }
 
     @Test
@@ -91,7 +91,7 @@ class GuiTest {
         var runs = 0
         val m = Module("Btn", category = ModuleCategory.Combat).apply { addActionSetting(this, "Run", { runs++ }, "Runs it") }
         val combat = panel(ModuleCategory.Combat)
-        val frame = ModuleFrame(m, combat, combat).apply { isSelected = true }
+        val frame = ModuleFrame(m, combat, combat).apply { isExpanded = true }
         combat.entries.add(0, frame)
         try {
             ClientConfig.fontMetrics.scale.currentValue = 2f; open()
@@ -132,7 +132,7 @@ class GuiTest {
             game.click(650, 58); frames()
             assertFalse("Height Limit" in labels())
             dot.currentValue = DotMode.DotGod; assertTrue(DotGodCheck())
-        } finally { ClientState.settings.forEach { it.reset() }; Options.settings.forEach { it.reset() }; dot.reset(); opts.isSelected = false; row(ClientState).isSelected = false }
+        } finally { ClientState.settings.forEach { it.reset() }; Options.settings.forEach { it.reset() }; dot.reset(); opts.isExpanded = false; row(ClientState).isExpanded = false }
     }
 
     @Test

@@ -9,12 +9,12 @@ import org.lwjgl.opengl.GL11
  * Draws a bar two units tall from the notification's slot to the right screen edge, with its lower
  * edge at scaledHeight - height - padding.
  */
-class NotificationOutline(
+class NotificationColorBar(
     private val notification: Notification,
     val slotIndex: Float,
     val slotSpacing: Float,
     private val resolution: ScaledResolution,
-    val colorIndex: Ref.IntRef) : Action {
+    val colorRef: Ref.IntRef) : Action {
 
     override fun run() {
         // Each slot moves the left edge right by slotSpacing. For example, x=10, slot 2 and
@@ -50,14 +50,14 @@ class NotificationOutline(
         // rectangle.
         val pos = arrayOf(pos1, pos2, pos4, pos3) // render quad
         // The color is read once, so all four vertices share the current color.
-        val rgb = colorIndex.element
+        val rgb = colorRef.element
         GlState.setTexture2D(false)
         GlState.setBlend(true)
         GlState.setSmoothShading(true)
-        GL11.glEnable(2848)
-        GL11.glHint(3154, 4354)
+        GL11.glEnable(GL11.GL_LINE_SMOOTH)
+        GL11.glHint(GL11.GL_LINE_SMOOTH_HINT, GL11.GL_NICEST)
         GlState.setCullFace(false)
-        TessellatorHolder.instance.buffer.begin(5, DefaultVertexFormats.POSITION_COLOR)
+        TessellatorHolder.instance.buffer.begin(GL11.GL_TRIANGLE_STRIP, DefaultVertexFormats.POSITION_COLOR)
 
         for (p in pos) {
             TessellatorHolder.instance
@@ -78,7 +78,7 @@ class NotificationOutline(
         // Texture, shade model, line smoothing and culling are restored after the draw.
         GlState.setTexture2D(true)
         GlState.setSmoothShading(false)
-        GL11.glDisable(2848)
+        GL11.glDisable(GL11.GL_LINE_SMOOTH)
         GlState.setCullFace(true)
     }
 }
