@@ -56,7 +56,7 @@ class Game(startClass: String = "app.core.EpsilonMod") {
         connection.playerInfoMap[player.uniqueID] = NetworkPlayerInfo(20)
         connection.sendHook = java.util.function.Predicate { sendEvents(it) }
         world.blockHook = java.util.function.Consumer { EventBus.post(BoxBounds(it.x, it.y, it.z, it.x, it.y, it.z)) }
-        world.entityHook = java.util.function.BiConsumer { e, joined -> EventBus.post(if (joined) EntityAttackEvent(e) else EntityInteractEvent(e)) }
+        world.entityHook = java.util.function.BiConsumer { e, joined -> EventBus.post(if (joined) EntityJoinEvent(e) else EntityLeaveEvent(e)) }
         mc.world = world
         mc.player = player
         mc.renderViewEntity = player // the game views through the player once the world is loaded
@@ -83,12 +83,12 @@ class Game(startClass: String = "app.core.EpsilonMod") {
     /** The player starts using the item in [hand] (eating, drawing a bow...). */
     fun useItem(hand: EnumHand = EnumHand.MAIN_HAND) {
         player.setActiveHand(hand)
-        EventBus.post(MainHandEvent(hand))
+        EventBus.post(StartUseItemEvent(hand))
     }
 
     /** The player hits [entity]: the game's attack hook, then the attack packet. */
     fun attack(entity: Entity) {
-        EventBus.post(EntityEvent(entity))
+        EventBus.post(AttackEntityEvent(entity))
         send(CPacketUseEntity(entity))
     }
 

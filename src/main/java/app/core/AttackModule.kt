@@ -9,6 +9,6 @@ object AttackModule : Module("ArmorCache", category = ModuleCategory.Combat, des
     fun getAttackSettingValue() = range
 
     init {
-        listener<EntityEvent>(alwaysListen = true) { e -> runSafe { EntityAttackListener(this, e) } }
+        listener<AttackEntityEvent>(alwaysListen = true) { e -> runSafe { EntityAttackListener(this, e) } }
     }
 }

@@ -19,12 +19,12 @@ object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, descrip
         listener<JvmArgCheckC> { e -> runSafe { YawRotationListener(this, e) } }
         listener<ChatPacketEvent> { e -> runSafe { XpOrbListener(this, e) } }
         listener<JvmArgCheckE> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
-        listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }
+        listener<CrystalDamageEvent> { e -> runSafe { LethalCrystalListener(this, e) } }
         listener<ChatPacketEvent> { e ->
             val p = e.packet
             // An end crystal (object type 51) appeared: post its blast damage to the player.
             if (p is SPacketSpawnObject && p.type == 51) runSafe {
-                EventBus.post(CrystalDamageEntry(CrystalDamageEntry.Damage(
+                EventBus.post(CrystalDamageEvent(CrystalDamageEvent.Damage(
                     CrystalDamage(this, player, player.positionVector).getDamageAt(p.x, p.y, p.z, false, BlockPos.MutableBlockPos()))))
             }
         }

@@ -2,8 +2,8 @@ package app.core
 
 import net.minecraft.entity.EntityLivingBase
 
-object EntityAttackListener : (SafeContext, EntityEvent) -> Unit {
-    override fun invoke(ctx: SafeContext, e: EntityEvent) {
+object EntityAttackListener : (SafeContext, AttackEntityEvent) -> Unit {
+    override fun invoke(ctx: SafeContext, e: AttackEntityEvent) {
         if (AttackModule.isAttackEnabled() && e.entity is EntityLivingBase) {
             ArmorCache.updateArmorCache(ctx, AttackModule.getAttackSettingValue())
         }

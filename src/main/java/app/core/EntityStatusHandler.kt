@@ -13,7 +13,7 @@ class EntityStatusHandler(val event: PacketEvent) : (SafeContext) -> Unit {
         val entity = event.packet.getEntity(context.mc.world)
 
         // This local shadows the constructor's packet event.
-        val event = EntityAction2(entity)
+        val event = TotemPopEvent(entity)
         EventBus.post(event)
     }
 }

@@ -24,8 +24,8 @@ object EntityTracker {
     // Keeps the lists in step with entity join/leave events and reloads them from the world on every tick
     init {
         listener(OtherTarget::class.java, Int.MAX_VALUE, false, Consumer<OtherTarget>(::clearEntities))
-        listener(EntityAttackEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityAttackEvent>(::onEntityJoined))
-        listener(EntityInteractEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityInteractEvent>(::onEntityLeft))
+        listener(EntityJoinEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityJoinEvent>(::onEntityJoined))
+        listener(EntityLeaveEvent::class.java, Int.MAX_VALUE, false, Consumer<EntityLeaveEvent>(::onEntityLeft))
         suspendListener(ClientTickEvent::class.java, false) {
             runSuspend {
                 // toList copies the world's list, so later changes to the world's list do not
@@ -109,7 +109,7 @@ object EntityTracker {
         players = emptyList()
     }
 
-    private fun onEntityJoined(it: EntityAttackEvent) {
+    private fun onEntityJoined(it: EntityJoinEvent) {
         val entity = it.entity
         // There is no duplicate check, so an entity reported twice is listed twice until the next
         // tick reload.
@@ -124,7 +124,7 @@ object EntityTracker {
         }
     }
 
-    private fun onEntityLeft(it: EntityInteractEvent) {
+    private fun onEntityLeft(it: EntityLeaveEvent) {
         val entity = it.entity
         // List minus removes only the first equal element.
         allEntities = allEntities - entity

@@ -2,9 +2,9 @@ package app.core
 
 import net.minecraft.entity.EntityLivingBase
 
-object LethalCrystalListener : (SafeContext, CrystalDamageEntry) -> Unit {
+object LethalCrystalListener : (SafeContext, CrystalDamageEvent) -> Unit {
 
-    override fun invoke(context: SafeContext, it: CrystalDamageEntry) {
+    override fun invoke(context: SafeContext, it: CrystalDamageEvent) {
         val player: EntityLivingBase = context.player
         // Absorption hearts take damage in full, so 10 of 20 health plus 8 absorption gives 18.
         val totalHealth =

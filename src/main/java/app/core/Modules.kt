@@ -95,7 +95,7 @@ object SprintModule : Module("Sprint", category = ModuleCategory.Movement, descr
 object StepModule : Module("Step", category = ModuleCategory.Movement, description = "Steps up blocks")
 object SwapAndUseAction : Module("SwapAndUseAction", category = ModuleCategory.Player)
 object TimerModule : Module("Timer", category = ModuleCategory.Movement, description = "Changes the game speed")
-/** Announces totem pops (EntityAction2) from received entity statuses. */
+/** Announces totem pops (TotemPopEvent) from received entity statuses. */
 object TotemSettings : Module("TotemSettings", category = ModuleCategory.Combat) {
     init { subscribeB { withWorld(EntityStatusHandler(it)) } }
 }

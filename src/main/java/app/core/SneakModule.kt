@@ -16,7 +16,7 @@ object SneakModule : Module("NoSlow", category = ModuleCategory.Movement, descri
         listener<PlayerInputEvent> { e -> runSafe { NoSlowListener(this, e) } }
         listener<PacketSendEvent> { e -> runSafe { ReleaseUseItemListener(this, e) } }
         listener<InboundPacketEvent> { e -> runSafe { UseItemPacketListener(this, e) } }
-        listener<MainHandEvent> { e -> runSafe { SneakStartListener(this, e) } }
+        listener<StartUseItemEvent> { e -> runSafe { SneakStartListener(this, e) } }
         listener<JvmArgCheckF> { e -> runSafe { SlimeSlipperinessListener(this, e) } }
     }
 

@@ -2,9 +2,9 @@ package app.core
 
 import net.minecraft.network.play.client.CPacketEntityAction
 
-object SneakStartListener : (SafeContext,MainHandEvent)->Unit
+object SneakStartListener : (SafeContext,StartUseItemEvent)->Unit
 {
-    override fun invoke(context: SafeContext, event: MainHandEvent) {
+    override fun invoke(context: SafeContext, event: StartUseItemEvent) {
         if(SneakModule.isStartSneakAllowed(SneakModule.instance) && !SneakModule.isSneakFlagged() &&   SneakModule.isUseItemMode(
                 SneakModule.instance
             ))

@@ -154,7 +154,7 @@ class CombatTest {
     @Test
     fun totemPop() {
         val got = ArrayList<Entity>()
-        register(this, EntityAction2::class.java, 0, true, Consumer { got += it.entity })
+        register(this, TotemPopEvent::class.java, 0, true, Consumer { got += it.entity })
         fun status(op: Int) = game.receive(SPacketEntityStatus(game.player, op.toByte()))
         status(2); assertTrue(got.isEmpty())
         status(35); assertEquals(listOf<Entity>(game.player), got)

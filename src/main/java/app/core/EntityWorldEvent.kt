@@ -5,4 +5,4 @@ import net.minecraft.entity.Entity
 /**
  * Sealed, so subclasses must be in this package and module.
  */
-sealed class EntityEvent2(val entity: Entity): WorldEvent2()
+sealed class EntityWorldEvent(val entity: Entity): WorldEvent2()

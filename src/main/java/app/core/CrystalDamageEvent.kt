@@ -1,6 +1,6 @@
 package app.core
 
 /** Event: a crystal would deal [crystalDamage] to the player. */
-class CrystalDamageEntry(val crystalDamage: Damage) {
+class CrystalDamageEvent(val crystalDamage: Damage) {
     class Damage(val damage: Float)
 }

@@ -5,4 +5,4 @@ import net.minecraft.entity.Entity
 /**
  * Carries only the entity; any further state comes from HandledFlag.
  */
-class EntityEvent(val entity: Entity) : HandledFlag()
+class AttackEntityEvent(val entity: Entity) : HandledFlag()

@@ -5,4 +5,4 @@ import net.minecraft.entity.Entity
 /**
  * Extends Subscriber directly, so it is not part of the AbstractAction hierarchy.
  */
-class EntityAction2(val entity: Entity) : Subscriber()
+class TotemPopEvent(val entity: Entity) : Subscriber()

@@ -5,4 +5,4 @@ import net.minecraft.entity.Entity
 /**
  * Adds no fields; handlers tell it apart only by its type.
  */
-class EntityInteractEvent(entity: Entity): EntityEvent2(entity)
+class EntityLeaveEvent(entity: Entity): EntityWorldEvent(entity)

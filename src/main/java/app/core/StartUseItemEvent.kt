@@ -5,4 +5,4 @@ import net.minecraft.util.EnumHand
 /**
  * Accepts any EnumHand value; nothing here restricts it to the main hand.
  */
-class MainHandEvent(hand: EnumHand) : HandEvent(hand)
+class StartUseItemEvent(hand: EnumHand) : HandEvent(hand)
