@@ -2,6 +2,6 @@ package app.core
 
 object BreakOwnCheck : () -> Boolean {
     override operator fun invoke(): Boolean {
-        return PlaceUtils.gameMode == GameMode.Break && (PlaceUtils.ownerFirst == OwnerType.Own || PlaceUtils.ownerSecond == OwnerType.Own)
+        return CrystalSettings.settingsPage == GameMode.Break && (CrystalSettings.ownerFirst == OwnerType.Own || CrystalSettings.ownerSecond == OwnerType.Own)
     }
 }

@@ -2,6 +2,6 @@ package app.core
 
 object BreakUnlessFlagCheck : () -> Boolean {
     override operator fun invoke(): Boolean {
-        return PlaceUtils.gameMode == GameMode.Break && !PlaceUtils.hasBreakFlag
+        return CrystalSettings.settingsPage == GameMode.Break && !CrystalSettings.hasBreakFlag
     }
 }

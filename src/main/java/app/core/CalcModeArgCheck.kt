@@ -1,5 +1,5 @@
 package app.core
 
 object CalcModeArgCheck : () -> Boolean {
-    override operator fun invoke() = PlaceUtils.gameMode == GameMode.Calculation
+    override operator fun invoke() = CrystalSettings.settingsPage == GameMode.Calculation
 }

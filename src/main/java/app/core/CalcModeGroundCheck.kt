@@ -2,6 +2,6 @@ package app.core
 
 object CalcModeGroundCheck : () -> Boolean {
     override operator fun invoke(): Boolean {
-        return PlaceUtils.gameMode == GameMode.Calculation && PlaceUtils.isGround
+        return CrystalSettings.settingsPage == GameMode.Calculation && CrystalSettings.isGround
     }
 }

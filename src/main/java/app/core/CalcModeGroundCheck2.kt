@@ -1,5 +1,5 @@
 package app.core
 
 object CalcModeGroundCheck2 : () -> Boolean {
-    override operator fun invoke() = PlaceUtils.gameMode == GameMode.Calculation && PlaceUtils.isGround
+    override operator fun invoke() = CrystalSettings.settingsPage == GameMode.Calculation && CrystalSettings.isGround
 }

@@ -5,6 +5,6 @@ import net.minecraft.util.math.BlockPos.MutableBlockPos
 
 class CrystalRaycastPredicate(val world: SafeContext, val pos: MutableBlockPos) : (EntityEnderCrystal) -> Boolean {
     override operator fun invoke(it: EntityEnderCrystal): Boolean {
-        return PlaceUtils.canBreakCrystal(world, it, pos)
+        return CrystalSettings.canBreakCrystal(world, it, pos)
     }
 }

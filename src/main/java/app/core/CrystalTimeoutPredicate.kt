@@ -4,6 +4,6 @@ import net.minecraft.entity.item.EntityEnderCrystal
 
 class CrystalTimeoutPredicate(val createdAt: Long) : (EntityEnderCrystal) -> Boolean {
     override operator fun invoke(it: EntityEnderCrystal): Boolean {
-        return createdAt - PlaceUtils.crystalTime(it) >= PlaceUtils.crystalDelay()
+        return createdAt - CrystalSettings.crystalTime(it) >= CrystalSettings.crystalDelay()
     }
 }

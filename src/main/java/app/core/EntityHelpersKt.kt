@@ -124,7 +124,7 @@ fun Entity.isPassive() = when (this) {
     else -> false
 }
 
-fun Entity.isTamed2(): Boolean = when (this) {
+fun Entity.isTamedAnimal(): Boolean = when (this) {
     is EntityTameable -> this.isTamed
     is AbstractHorse -> this.isTame
     else -> false

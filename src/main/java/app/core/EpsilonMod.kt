@@ -10,7 +10,7 @@ class EpsilonMod : Loadable {
     override fun postInit() {
         BoxRenderer.subscribeReified(PartialTickListener)
         listOf(ModuleManager, TpsCalculator, NotificationManager, HoleManager, EntityTracker, TickCache, ClickManager,
-            WindowBlur, ThemeManager, BoxRenderer, HotbarManager, AttackModule, ModuleHelper).forEach(::register)
+            WindowBlur, ThemeManager, BoxRenderer, HotbarManager, ArmorCacheModule, ModuleHelper).forEach(::register)
         ModuleManager.modules.forEach(::register)
         HudRenderer.registerRenderHook()
         // The frame's GUI commands are drawn after TickConsumer (priority 0) has built them.

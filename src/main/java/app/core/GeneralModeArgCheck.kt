@@ -2,6 +2,6 @@ package app.core
 
 object GeneralModeArgCheck : () -> Boolean {
     override operator fun invoke(): Boolean {
-        return PlaceUtils.gameMode == GameMode.General
+        return CrystalSettings.settingsPage == GameMode.General
     }
 }

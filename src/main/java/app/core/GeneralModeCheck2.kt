@@ -1,5 +1,5 @@
 package app.core
 
 object GeneralModeCheck2 : () -> Boolean {
-    override operator fun invoke() = PlaceUtils.gameMode == GameMode.General
+    override operator fun invoke() = CrystalSettings.settingsPage == GameMode.General
 }

@@ -18,7 +18,7 @@ object HoleInfoProvider {
     /** [at] may be a reused mutable position: the result keeps an immutable copy. */
     fun lookup(ctx: SafeContext, at: BlockPos): HoleInfo {
         val pos = at.toImmutable()
-        val single = with(CrystalPlacement2) { ctx.getSurroundType(pos) }
+        val single = with(SurroundCheck) { ctx.getSurroundType(pos) }
         if (single != HoleType.NONE) return make(pos, listOf(pos), single)
         for (shape in shapes) {
             val cells = listOf(pos) + shape.map { pos.add(it) }
@@ -29,7 +29,7 @@ object HoleInfoProvider {
 
     private fun air(ctx: SafeContext, pos: BlockPos) = ctx.world.getBlockState(pos).block == Blocks.AIR
 
-    private fun solid(ctx: SafeContext, pos: BlockPos) = CrystalPlacement2.isValidSurround(ctx.world.getBlockState(pos).block)
+    private fun solid(ctx: SafeContext, pos: BlockPos) = SurroundCheck.isValidSurround(ctx.world.getBlockState(pos).block)
 
     /** Two air blocks on a valid floor, walled on every side that is not another cell. */
     private fun isCell(ctx: SafeContext, c: BlockPos, cells: List<BlockPos>) =

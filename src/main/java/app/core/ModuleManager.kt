@@ -49,7 +49,7 @@ object ModuleManager : GameAccess {
             addModuleEntry(OverlayModule)
             addModuleEntry(OffhandModule)
             addModuleEntry(ProtocolSettings)
-            addModuleEntry(PlaceUtils)
+            addModuleEntry(CrystalSettings)
             addModuleEntry(TeamUtil)
             addModuleEntry(TimerModule)
             addModuleEntry(AntiWeatherModule)

@@ -10,15 +10,15 @@ object AntiOverlayModule : Module("AntiOverlay", category = ModuleCategory.Rende
 object AntiWeatherModule : Module("AntiWeather", category = ModuleCategory.Render, description = "Hides rain and snow")
 object ArmorModuleState : Module("ArmorModuleState", category = ModuleCategory.Combat)
 object AutoClicker : Module("AutoClicker", category = ModuleCategory.Combat, description = "Clicks automatically")
-/** Keeps [PlaceUtils.targetingConfig] on the nearest live, unfriended player in break range, and highlights it. */
+/** Keeps [CrystalSettings.crystalTarget] on the nearest live, unfriended player in break range, and highlights it. */
 object AutoCrystal : Module("AutoCrystal", category = ModuleCategory.Combat, description = "Places and breaks end crystals") {
     init {
-        listener<UpdateEvent> { runSafe { PlaceUtils.targetingConfig = EntityTracker.players.asSequence()
-            .filter { it != player && !it.isFriendPlayer() && player.getDistance(it) <= PlaceUtils.range }
+        listener<UpdateEvent> { runSafe { CrystalSettings.crystalTarget = EntityTracker.players.asSequence()
+            .filter { it != player && !it.isFriendPlayer() && player.getDistance(it) <= CrystalSettings.range }
             .map(::TargetInfo).filter(AliveOwnerFilter).minByOrNull { player.getDistance(it.entity) }?.entity } }
         listener<ModelRenderActionEvent> { e -> runSafe { SafeRenderListener(this, e) } }
     }
-    override fun onDisable() { PlaceUtils.targetingConfig = null }
+    override fun onDisable() { CrystalSettings.crystalTarget = null }
 }
 object AutoMinePhase : Module("AutoMinePhase", category = ModuleCategory.Player)
 object AutoPlaceModule : Module("AutoPlaceModule", category = ModuleCategory.Player)

@@ -6,7 +6,7 @@ import net.minecraft.util.EnumFacing
 import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.Vec3d
 
-class MutablePlaceHit(target: EntityLivingBase) : PlaceHit(target, BlockPos.ORIGIN, Float.MAX_VALUE, PlaceUtils.INVALID_ROTATION_PITCH, EnumFacing.UP, Offset3d.DEFAULT, Vec3d.ZERO) {
+class MutablePlaceHit(target: EntityLivingBase) : PlaceHit(target, BlockPos.ORIGIN, Float.MAX_VALUE, CrystalSettings.INVALID_ROTATION_PITCH, EnumFacing.UP, Offset3d.DEFAULT, Vec3d.ZERO) {
     private var curTarget = target
     private var curBlockPos = super.blockPos
     private var curAimYaw = super.aimYaw
@@ -31,24 +31,24 @@ class MutablePlaceHit(target: EntityLivingBase) : PlaceHit(target, BlockPos.ORIG
     }
 
     fun updateFromPlayer(player: EntityPlayerSP) {
-        this.update(player, BlockPos.ORIGIN, Float.MAX_VALUE, PlaceUtils.INVALID_ROTATION_PITCH)
+        this.update(player, BlockPos.ORIGIN, Float.MAX_VALUE, CrystalSettings.INVALID_ROTATION_PITCH)
     }
 
     fun updateHit(event: SafeContext) {
-        when (PlaceUtils.hitOptions) {
-            PlaceUtils.HitTypes.TOP -> {
+        when (CrystalSettings.hitOptions) {
+            CrystalSettings.HitTypes.TOP -> {
                 curSide = EnumFacing.UP
                 curHitVecOffset = Offset3d(0.5f, 1f, 0.5f)
                 curHitVec = Vec3d(blockPos.x + 0.5, blockPos.y + 1.0, blockPos.z + 0.5)
             }
-            PlaceUtils.HitTypes.BOTTOM -> {
+            CrystalSettings.HitTypes.BOTTOM -> {
                 curSide = EnumFacing.DOWN
                 curHitVecOffset = Offset3d(0.5f, 0f, 0.5f)
                 curHitVec = Vec3d(blockPos.x + 0.5, blockPos.y + 0.0, blockPos.z + 0.5)
             }
-            PlaceUtils.HitTypes.VISIBLE -> {
+            CrystalSettings.HitTypes.VISIBLE -> {
                 // pick the side seen from the player's eyes towards the block center
-                curSide = PlaceUtils.getVisibleSides(Vec3d(event.player.posX,
+                curSide = CrystalSettings.getVisibleSides(Vec3d(event.player.posX,
                     event.player.posY + event.player.eyeHeight,
                     event.player.posZ), Vec3d(
                     blockPos.x + 0.5, blockPos.y + 0.5, blockPos.z + 0.5
@@ -65,9 +65,9 @@ class MutablePlaceHit(target: EntityLivingBase) : PlaceHit(target, BlockPos.ORIG
     }
 
     fun getIfValid() = when {
-        target != PlaceUtils.minecraft2.player
+        target != CrystalSettings.minecraft2.player
                 && aimYaw != Float.MAX_VALUE
-                && aimPitch != PlaceUtils.INVALID_ROTATION_PITCH -> {
+                && aimPitch != CrystalSettings.INVALID_ROTATION_PITCH -> {
             this
         }
         else -> { null }

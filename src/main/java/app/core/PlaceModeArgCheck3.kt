@@ -1,5 +1,5 @@
 package app.core
 
 object PlaceModeArgCheck3 : () -> Boolean {
-    override operator fun invoke() = PlaceUtils.gameMode == GameMode.Place
+    override operator fun invoke() = CrystalSettings.settingsPage == GameMode.Place
 }

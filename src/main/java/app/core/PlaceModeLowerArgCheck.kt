@@ -2,6 +2,6 @@ package app.core
 
 object PlaceModeLowerArgCheck : () -> Boolean {
     override operator fun invoke(): Boolean {
-        return PlaceUtils.gameMode == GameMode.Place
+        return CrystalSettings.settingsPage == GameMode.Place
     }
 }

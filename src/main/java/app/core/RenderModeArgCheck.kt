@@ -1,5 +1,5 @@
 package app.core
 
 object RenderModeArgCheck : () -> Boolean {
-    override operator fun invoke() = PlaceUtils.gameMode == GameMode.Render
+    override operator fun invoke() = CrystalSettings.settingsPage == GameMode.Render
 }

@@ -6,12 +6,12 @@ import org.lwjgl.opengl.GL11
 
 object SafeRenderListener : (SafeContext, ModelRenderActionEvent) -> Unit {
     override fun invoke(context: SafeContext, it: ModelRenderActionEvent) {
-        if (!it.isHandled && PlaceUtils.shouldHighlight(PlaceUtils.targetingConfig, it.entity)) {
+        if (!it.isHandled && CrystalSettings.shouldHighlight(CrystalSettings.crystalTarget, it.entity)) {
             GL11.glDepthRange(0.0, 0.01)
             ArgbColor.applyGlColor(
                 ArgbColor.withBlue(
                     ClientAccess.Options.highlightColor.argb,
-                    PlaceUtils.getHightlightIntensity())
+                    CrystalSettings.getHightlightIntensity())
             )
             GlStateManager.disableTexture2D()
             GlStateManager.disableLighting()

@@ -64,7 +64,7 @@ class CombatTest {
         game.reset()
         fun crystal(age: Int, x: Double = 2.5, z: Double = 0.5) = EntityEnderCrystal(game.world, x, 64.0, z).apply { ticksExisted = age }
         val old = crystal(6)
-        PlaceUtils.twSet("Break Delay", 100)
+        CrystalSettings.twSet("Break Delay", 100)
         try {
             assertEquals(listOf(old), CrystalAgeFilter(sequenceOf(old, crystal(1))).toList())
             val pos = BlockPos.MutableBlockPos()
@@ -73,7 +73,7 @@ class CombatTest {
             assertEquals(listOf(old), sequenceOf(old, crystal(9, 2.5, 5.5)).filter(CrystalSightPredicate(eye, Vec3d(6.0, 65.6, 0.5))).toList())
             assertFalse(IsEnderCrystal(EntityAnimal(game.world)))
             assertFalse(AliveOwnerFilter(TargetInfo(EntityMob(game.world).apply { isDead = true })))
-        } finally { PlaceUtils.twReset() }
+        } finally { CrystalSettings.twReset() }
     }
 
     @Test
@@ -84,20 +84,20 @@ class CombatTest {
             hit.updateFromPlayer(p); assertNull(hit.getIfValid())
             hit.update(EntityMob(game.world), twPos(3, 64, 3), 10f, 20f); assertSame(hit, hit.getIfValid())
             hit.updateHit(twCtx); assertEquals(EnumFacing.UP to Vec3d(3.5, 65.0, 3.5), hit.side to hit.hitVec)
-            PlaceUtils.twSet("Hit Side", PlaceUtils.HitTypes.BOTTOM); hit.updateHit(twCtx)
+            CrystalSettings.twSet("Hit Side", CrystalSettings.HitTypes.BOTTOM); hit.updateHit(twCtx)
             assertEquals(EnumFacing.DOWN to Vec3d(3.5, 64.0, 3.5), hit.side to hit.hitVec)
-        } finally { PlaceUtils.twReset() }
+        } finally { CrystalSettings.twReset() }
     }
 
     @Test
     fun settingPages() {
-        fun shown(n: String) = PlaceUtils.settings.first { it.name == n }.isEnabled
+        fun shown(n: String) = CrystalSettings.settings.first { it.name == n }.isEnabled
         try {
-            PlaceUtils.twSet("Page", GameMode.Place); assertTrue(shown("Hit Side")); assertFalse(shown("Ground Check"))
-            PlaceUtils.twSet("Page", GameMode.Break); assertTrue(shown("Instant Break")); assertTrue(shown("Break Delay"))
-            PlaceUtils.twSet("Instant Break", true); assertFalse(shown("Break Delay"))
+            CrystalSettings.twSet("Page", GameMode.Place); assertTrue(shown("Hit Side")); assertFalse(shown("Ground Check"))
+            CrystalSettings.twSet("Page", GameMode.Break); assertTrue(shown("Instant Break")); assertTrue(shown("Break Delay"))
+            CrystalSettings.twSet("Instant Break", true); assertFalse(shown("Break Delay"))
             AimBotModule.twSet("Page", AimMode.Bow); assertTrue(BowModeCheck()); assertFalse(TargetModeCheck())
-        } finally { PlaceUtils.twReset(); AimBotModule.twReset() }
+        } finally { CrystalSettings.twReset(); AimBotModule.twReset() }
     }
 
     @Test
@@ -172,14 +172,14 @@ class CombatTest {
     @Test
     fun armourRefresh() {
         val z = spawn(EntityMob(game.world), 2.5)
-        val on = AttackModule.isEnabled
+        val on = ArmorCacheModule.isEnabled
         fun post(e: Entity) = game.attack(e)
         try {
             ArmorCache[z]; z.setItemStackToSlot(CHEST, ItemStack(ItemArmor(CHEST, 8, 2f, 100)))
-            AttackModule.disable(); post(z); assertEquals(0f, ArmorCache[z].armor)
-            AttackModule.enable(); post(EntityItem(game.world, 1.0, 64.0, 1.0, ItemStack(Items.BED))); assertEquals(0f, ArmorCache[z].armor)
+            ArmorCacheModule.disable(); post(z); assertEquals(0f, ArmorCache[z].armor)
+            ArmorCacheModule.enable(); post(EntityItem(game.world, 1.0, 64.0, 1.0, ItemStack(Items.BED))); assertEquals(0f, ArmorCache[z].armor)
             post(z); assertEquals(8f, ArmorCache[z].armor)
-        } finally { despawn(z); if (!on) AttackModule.disable() }
+        } finally { despawn(z); if (!on) ArmorCacheModule.disable() }
     }
 
     @Test

@@ -86,9 +86,9 @@ class RenderTest {
         try {
             assertEquals(0xFFFFFF, middle()); AutoCrystal.enable()
             assertNotEquals(0xFFFFFF, middle()); assertArrayEquals(floatArrayOf(1f, 1f, 1f, 80 / 255f), drawn, 1e-3f)
-            assertSame(t, PlaceUtils.targetingConfig)
-            FriendList.addFriend(t); assertEquals(0xFFFFFF, middle()); assertNull(PlaceUtils.targetingConfig); FriendList.removeFriend(t)
-            middle(); AutoCrystal.disable(); assertNull(PlaceUtils.targetingConfig)
+            assertSame(t, CrystalSettings.crystalTarget)
+            FriendList.addFriend(t); assertEquals(0xFFFFFF, middle()); assertNull(CrystalSettings.crystalTarget); FriendList.removeFriend(t)
+            middle(); AutoCrystal.disable(); assertNull(CrystalSettings.crystalTarget)
         } finally { AutoCrystal.disable(); despawn(t) }
     }
 

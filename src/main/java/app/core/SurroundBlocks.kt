@@ -4,8 +4,8 @@ import net.minecraft.block.Block
 import net.minecraft.block.state.IBlockState
 import net.minecraft.init.Blocks
 
-object BlockPosResolver {
-    /** Surround blocks, the only ones BlockCalcFilter2 lets stop a damage ray. */
+object SurroundBlocks {
+    /** Surround blocks, the only ones SurroundCalcFilter lets stop a damage ray. */
     val calcBlocks = CalcBlocks(setOf(Blocks.OBSIDIAN, Blocks.BEDROCK, Blocks.ENDER_CHEST, Blocks.ANVIL))
 
     class CalcBlocks(private val blocks: Set<Block>) {

@@ -5,7 +5,7 @@ import net.minecraft.entity.Entity
 import net.minecraft.init.Blocks
 import net.minecraft.util.math.BlockPos
 
-object CrystalPlacement2 {
+object SurroundCheck {
     /**
      * The block below plus the four horizontal neighbours must all be valid surround blocks.
      */

@@ -7,14 +7,14 @@ import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos.MutableBlockPos
 import net.minecraft.util.math.Vec3d
 
-/** AutoCrystal's settings, paged by [gameMode], and the helpers its checks use. */
-object PlaceUtils : Module("CrystalSettings", category = ModuleCategory.Combat, description = "AutoCrystal settings") {
+/** AutoCrystal's settings, paged by [settingsPage], and the helpers its checks use. */
+object CrystalSettings : Module("CrystalSettings", category = ModuleCategory.Combat, description = "AutoCrystal settings") {
     const val INVALID_ROTATION_PITCH = -999f
 
     enum class HitTypes { TOP, BOTTOM, VISIBLE }
 
-    val gameMode by enumSetting("Page", GameMode.General)
-    private val breakPage = { gameMode == GameMode.Break }
+    val settingsPage by enumSetting("Page", GameMode.General)
+    private val breakPage = { settingsPage == GameMode.Break }
     val isGround by addBooleanSetting(this, "Ground Check", true, "", CalcModeCheck)
     val hitOptions by addEnumSetting(this, "Hit Side", HitTypes.TOP, "", PlaceModeArgCheck)
     val ownerFirst by addEnumSetting(this, "Break Owner", OwnerType.Own, "", breakPage)
@@ -27,7 +27,7 @@ object PlaceUtils : Module("CrystalSettings", category = ModuleCategory.Combat, 
     private val intensity by setting("Highlight Alpha", 80, 0..255, 1, RenderModeCheck2)
 
     /** Current AutoCrystal target, drawn highlighted. */
-    var targetingConfig: Entity? = null
+    var crystalTarget: Entity? = null
 
     /** In break range, or in wall range when a block lies between the eyes and [crystal]. */
     fun canBreakCrystal(ctx: SafeContext, crystal: EntityEnderCrystal, pos: MutableBlockPos): Boolean {
