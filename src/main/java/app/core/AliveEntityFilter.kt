@@ -6,8 +6,7 @@ object AliveEntityFilter  : (Entity) -> Boolean {
     /**
      * True exactly when isEntityAlive is true; noBlockingEntityIgnoring uses it.
      */
-    override fun invoke(it: Entity): Boolean {
-        val entity = it;
+    override fun invoke(entity: Entity): Boolean {
         if ( entity.isEntityAlive()
          ) {
             return true

@@ -6,8 +6,7 @@ object AliveEntityFilterB  : (Entity) -> Boolean {
     /**
      * Same test as AliveEntityFilter; noBlockingEntity uses it.
      */
-    override fun invoke(it: Entity): Boolean {
-        val entity = it;
+    override fun invoke(entity: Entity): Boolean {
         if ( entity.isEntityAlive()
          ) {
             return true

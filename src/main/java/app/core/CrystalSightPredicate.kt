@@ -5,7 +5,6 @@ import net.minecraft.util.math.Vec3d
 
 class CrystalSightPredicate(val eyePos: Vec3d, val sight: Vec3d) : (EntityEnderCrystal) -> Boolean {
     override operator fun invoke(it: EntityEnderCrystal): Boolean {
-        val target = it.entityBoundingBox
-        return CrystalSettings.isInSight(target, eyePos, sight)
+        return CrystalSettings.isInSight(it.entityBoundingBox, eyePos, sight)
     }
 }

@@ -12,8 +12,6 @@ class EntityStatusHandler(val event: PacketEvent) : (SafeContext) -> Unit {
         if (event.packet.opCode.toInt() != 35) return
         val entity = event.packet.getEntity(context.mc.world)
 
-        // This local shadows the constructor's packet event.
-        val event = TotemPopEvent(entity)
-        EventBus.post(event)
+        EventBus.post(TotemPopEvent(entity))
     }
 }

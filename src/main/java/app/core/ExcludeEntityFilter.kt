@@ -8,8 +8,7 @@ class ExcludeEntityFilter(val entity: Entity
      * Compares with equals, so any entity equal to the stored one is dropped.
      */
     override fun invoke(it: Entity): Boolean {
-        val it1 = it;
-        if ( !(it1.equals(entity))
+        if ( !(it.equals(entity))
          ) {
             return true
         }

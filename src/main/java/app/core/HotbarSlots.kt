@@ -14,7 +14,7 @@ fun EntityPlayer.findHotbarSlot(predicate: Predicate<ItemStack>? = null): Hotbar
     val hotbarSlots = ArrayList<HotbarSlot>().apply {
         // 獲取hotbar物品欄
         for (i in 36 until 45) {
-            add(HotbarSlot(inventoryContainer.inventorySlots[i] as Slot))
+            add(HotbarSlot(inventoryContainer.inventorySlots[i]))
         }
     }
 
@@ -29,7 +29,7 @@ fun EntityPlayer.findFirstHotbarSlot(): HotbarSlot {
     val hotbarSlots = ArrayList<HotbarSlot>().apply {
         // 獲取hotbar物品欄
         for (i in 36 until 45) {
-            add(HotbarSlot(inventoryContainer.inventorySlots[i] as Slot))
+            add(HotbarSlot(inventoryContainer.inventorySlots[i]))
         }
     }
 

@@ -118,8 +118,7 @@ object InventoryHelper : GameAccess {
     }
 
     fun findSlotForBlock(block: Block?): Int {
-        val item = Item.getItemFromBlock(block)
-        return findItemSlot(item)
+        return findItemSlot(Item.getItemFromBlock(block))
     }
 
     /**

@@ -6,8 +6,7 @@ object SpawnBlockedFilter  : (Entity) -> Boolean {
     /**
      * Keeps only entities whose preventEntitySpawning flag is set.
      */
-    override fun invoke(it: Entity): Boolean {
-        val entity = it;
+    override fun invoke(entity: Entity): Boolean {
         if ( entity.preventEntitySpawning
          ) {
             return true

@@ -6,8 +6,7 @@ object SpawnBlockedFilterB  : (Entity) -> Boolean {
     /**
      * Same test as SpawnBlockedFilter; noBlockingEntity uses it.
      */
-    override fun invoke(it: Entity): Boolean {
-        val entity = it;
+    override fun invoke(entity: Entity): Boolean {
         if ( entity.preventEntitySpawning
          ) {
             return true
