@@ -17,20 +17,20 @@ import net.minecraft.world.EnumDifficulty
  * the moving flag are fixed when the instance is built, so a moved entity needs a new instance.
  */
 class CrystalDamage(
-    private val event: SafeContext,
+    private val ctx: SafeContext,
     val entity: EntityLivingBase,
     val predictPos: Vec3d
 ) {
     val currentPos = entity.positionVector
     val currentBox = makeBox(this.entity, this.currentPos)
     val predictBox = makeBox(this.entity, this.predictPos)
-    val isCurrentColliding = event.world.checkBlockCollision(this.currentBox)
+    val isCurrentColliding = ctx.world.checkBlockCollision(this.currentBox)
     /**
      * Squared distance, so prediction only counts once it differs from the current position by
      * more than 0.1 blocks.
      */
     private val moving = this.currentPos.squareDistanceTo(this.predictPos) > 0.01
-    private val difficulty = event.world.difficulty
+    private val difficulty = ctx.world.difficulty
     private val reducer = ArmorReducer(entity)
     /**
      * Entities with equal width and height share one SphereShape through the companion cache.
@@ -115,23 +115,21 @@ class CrystalDamage(
         // Peaceful returns 0 before any world lookups.
         if (this.difficulty == EnumDifficulty.PEACEFUL) return 0.0f
 
-        val u = this.event
         // If the point is higher above the entity's base than sphere.maxY and the block under it
         // is resistant, raw damage is fixed at 1.0, skipping ray tests.
         var f = if (y - (if (predict) this.predictPos else this.currentPos).y > sphere.maxY) {
             // Adding 30,000,000 before toInt makes truncation act as floor for negatives. For
             // example, x = -0.5 gives 29999999 - 30000000 = -1. The extra 1 on y selects the block
             // below.
-            val client = u.world
             // block directly below the explosion point
-            if (BlockUtils.isResistant(client.getBlockState(sharedPos.setPos(
+            if (BlockUtils.isResistant(ctx.world.getBlockState(sharedPos.setPos(
                 (x + 30000000.0).toInt() - 30000000,
                 (y + 30000000.0).toInt() - 30000001,
                 (z + 30000000.0).toInt() - 30000000
             )))) 1.0f
-            else this.computeRayDamage(u, x, y, z, radius, predict, sharedPos, blockFilter)
+            else this.computeRayDamage(ctx, x, y, z, radius, predict, sharedPos, blockFilter)
         } else {
-            this.computeRayDamage(u, x, y, z, radius, predict, sharedPos, blockFilter)
+            this.computeRayDamage(ctx, x, y, z, radius, predict, sharedPos, blockFilter)
         }
 
         // Difficulty scaling must come before armor reduction.
@@ -153,7 +151,7 @@ class CrystalDamage(
     }
 
     private fun computeRayDamage(
-        u: SafeContext,
+        ctx: SafeContext,
         x: Double,
         y: Double,
         z: Double,
@@ -174,7 +172,7 @@ class CrystalDamage(
         // Beyond the reach there is no damage and no ray tests run.
         return if (f2 > 1.0f) 0.0f
         else {
-            this.computeExposure(u, x, y, z, predict, mutablePos, blockFilter).let {
+            this.computeExposure(ctx, x, y, z, predict, mutablePos, blockFilter).let {
                 val f3 = (1.0f - f2) * it
                 // With radius 6, distance 3 and full exposure: f2 = 0.25, f3 = 0.75, (0.5625 +
                 // 0.75) * 12 * 3.5 + 1 = 56.125, floored to 56. Zero exposure still gives 1.
@@ -184,7 +182,7 @@ class CrystalDamage(
     }
 
     private fun computeExposure(
-        u: SafeContext,
+        ctx: SafeContext,
         x: Double,
         y: Double,
         z: Double,
@@ -200,14 +198,14 @@ class CrystalDamage(
         val rays = if (predict) this.raysPredict else this.rays
 
         return if (!Settings2.useAllRays()) {
-            this.exposureByFaces(u, rays, box, x, y, z, mutablePos, blockFilter)
+            this.exposureByFaces(ctx, rays, box, x, y, z, mutablePos, blockFilter)
         } else {
-            this.exposureByRays(u, rays, x, y, z, mutablePos, blockFilter)
+            this.exposureByRays(ctx, rays, x, y, z, mutablePos, blockFilter)
         }
     }
 
     private fun exposureByRays(
-        u: SafeContext,
+        ctx: SafeContext,
         rays: Array<Vec3d>,
         x: Double,
         y: Double,
@@ -218,7 +216,7 @@ class CrystalDamage(
         var i = 0
 
         for (vec3d in rays) {
-            if (!RayTraceUtil.isRayBlocked(u.world, vec3d, x, y, z, 20, sharedPos, blockFilter)) {
+            if (!RayTraceUtil.isRayBlocked(ctx.world, vec3d, x, y, z, 20, sharedPos, blockFilter)) {
                 i++
             }
         }
@@ -227,7 +225,7 @@ class CrystalDamage(
     }
 
     private fun exposureByFaces(
-        u: SafeContext,
+        ctx: SafeContext,
         rays: Array<Vec3d>,
         box: AxisAlignedBB,
         x: Double,
@@ -246,7 +244,7 @@ class CrystalDamage(
             if (flags != 0 && (flags and sphere.getPointFlags(n)) == 0) continue
             j++
 
-            if (!RayTraceUtil.isRayBlocked(u.world, vec3d, x, y, z, 20, sharedPos, blockFilter)) {
+            if (!RayTraceUtil.isRayBlocked(ctx.world, vec3d, x, y, z, 20, sharedPos, blockFilter)) {
                 i++
             }
         }

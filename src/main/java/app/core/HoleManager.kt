@@ -71,8 +71,8 @@ object HoleManager : GameAccess {
         }
     }
 
-    private fun removeFarHoles(u: SafeContext) {
-        val entity = u.entity
+    private fun removeFarHoles(ctx: SafeContext) {
+        val entity = ctx.entity
         // Fast floor, as in getHoleAtEntity. For example, posX -0.5 becomes 29999999.5, truncates
         // to 29999999, and minus 30000000 gives -1. This holds only while the coordinate is above
         // -3e7.
@@ -143,11 +143,10 @@ object HoleManager : GameAccess {
         // The range is inclusive: depth 0 checks only pos, and depth 2 checks three blocks.
         // getHoleInfo caches every probed position, empty ones included.
         for (offset in 0..depth) {
-            val offsetPos = pos.down(offset)
-            val k = getHoleInfo(offsetPos)
+            val hole = getHoleInfo(pos.down(offset))
 
-            if (k.hasHoleType && predicate.test(k)) {
-                return k
+            if (hole.hasHoleType && predicate.test(hole)) {
+                return hole
             }
         }
 
@@ -172,8 +171,8 @@ object HoleManager : GameAccess {
         }
     }
 
-    private fun updateHoles(u: SafeContext, force: Boolean) {
-        val entity = u.entity
+    private fun updateHoles(ctx: SafeContext, force: Boolean) {
+        val entity = ctx.entity
         val center = BlockPos(
             (entity.posX + WORLD_CENTER_OFFSET).toInt() - 30000000,
             (entity.posY + WORLD_CENTER_OFFSET).toInt() - 30000000,
@@ -201,7 +200,7 @@ object HoleManager : GameAccess {
                         continue
                     }
 
-                    changed = registerHole(u, center, scheduled, scratch) || changed
+                    changed = registerHole(ctx, center, scheduled, scratch) || changed
                 }
             }
         }
@@ -214,10 +213,10 @@ object HoleManager : GameAccess {
     }
 
     private fun updateHolesFromSequence(
-        u: SafeContext,
+        ctx: SafeContext,
         sequence: Sequence<MutableBlockPos>,
     ) {
-        val entity = u.entity
+        val entity = ctx.entity
         val center = BlockPos(
             (entity.posX + WORLD_CENTER_OFFSET).toInt() - 30000000,
             (entity.posY + WORLD_CENTER_OFFSET).toInt() - 30000000,
@@ -229,7 +228,7 @@ object HoleManager : GameAccess {
         var changed = false
 
         for (pos in sequence) {
-            changed = registerHole(u, center, scheduled, pos) || changed
+            changed = registerHole(ctx, center, scheduled, pos) || changed
         }
 
         if (changed) {
@@ -240,7 +239,7 @@ object HoleManager : GameAccess {
     }
 
     private fun registerHole(
-        u: SafeContext,
+        ctx: SafeContext,
         center: BlockPos,
         scheduled: LongSet,
         pos: MutableBlockPos,
@@ -257,11 +256,11 @@ object HoleManager : GameAccess {
             return false
         }
 
-        val k = HoleInfoProvider.lookup(u, pos)
-        if (!k.hasHoleType) {
-            // Stored under k.origin, not pos. This counts as a change only for a new key or one
+        val hole = HoleInfoProvider.lookup(ctx, pos)
+        if (!hole.hasHoleType) {
+            // Stored under hole.origin, not pos. This counts as a change only for a new key or one
             // that previously held a hole.
-            val previous = holeMap0.put(k.origin, k)
+            val previous = holeMap0.put(hole.origin, hole)
             scheduled.add(posLong)
 
             return previous == null || previous.hasHoleType
@@ -269,8 +268,8 @@ object HoleManager : GameAccess {
 
         var changed = false
 
-        for (found in k.holePos) {
-            val previous = holeMap0.put(found, k)
+        for (found in hole.holePos) {
+            val previous = holeMap0.put(found, hole)
             scheduled.add(found.toLong())
 
             // A change means some covered position is new or previously held no hole.
