@@ -19,12 +19,12 @@ object AutoArmor : Module("AutoArmor", category = ModuleCategory.Combat, descrip
         listener<PreMotionUpdateEvent> { e -> runSafe { LookDownListener(this, e) } }
         listener<PacketReceiveEvent> { e -> runSafe { XpOrbListener(this, e) } }
         listener<UpdateEvent> { e -> runSafe { runBlocking { PlayerUpdateCoroutine(this@runSafe, e) } } }
-        listener<CrystalDamageEntry> { e -> runSafe { LethalCrystalListener(this, e) } }
+        listener<CrystalDamageEvent> { e -> runSafe { LethalCrystalListener(this, e) } }
         listener<PacketReceiveEvent> { e ->
             val p = e.packet
             // An end crystal (object type 51) appeared: post its blast damage to the player.
             if (p is SPacketSpawnObject && p.type == 51) runSafe {
-                EventBus.post(CrystalDamageEntry(CrystalDamageEntry.Damage(
+                EventBus.post(CrystalDamageEvent(CrystalDamageEvent.Damage(
                     CrystalDamage(this, player, player.positionVector).getDamageAt(p.x, p.y, p.z, false, BlockPos.MutableBlockPos()))))
             }
         }

@@ -2,10 +2,10 @@ package app.core
 
 import net.minecraft.entity.EntityLivingBase
 
-object EntityAttackListener : (SafeContext, EntityEvent) -> Unit {
-    override fun invoke(ctx: SafeContext, e: EntityEvent) {
-        if (AttackModule.isAttackEnabled() && e.entity is EntityLivingBase) {
-            ArmorCache.updateArmorCache(ctx, AttackModule.getAttackSettingValue())
+object EntityAttackListener : (SafeContext, AttackEntityEvent) -> Unit {
+    override fun invoke(ctx: SafeContext, e: AttackEntityEvent) {
+        if (ArmorCacheModule.isCacheEnabled() && e.entity is EntityLivingBase) {
+            ArmorCache.updateArmorCache(ctx, ArmorCacheModule.getCacheRange())
         }
     }
 }

@@ -5,4 +5,4 @@ import net.minecraft.entity.Entity
 /**
  * Extends ClientEvent directly, so it is not part of the AbstractAction hierarchy.
  */
-class EntityAction2(val entity: Entity) : ClientEvent()
+class TotemPopEvent(val entity: Entity) : ClientEvent()

@@ -5,4 +5,4 @@ import net.minecraft.entity.Entity
 /**
  * Carries only the entity; any further state comes from CancellableEvent.
  */
-class EntityEvent(val entity: Entity) : CancellableEvent()
+class AttackEntityEvent(val entity: Entity) : CancellableEvent()
